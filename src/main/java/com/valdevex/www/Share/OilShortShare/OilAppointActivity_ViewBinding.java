@@ -1,0 +1,76 @@
+package com.valdevex.www.Share.OilShortShare;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdevex.www.CustomerView.DynamicHeightViewPager;
+import com.valdevex.www.R;
+
+/**
+ * Binds the views of OilAppointActivity by id and clears them on unbind. Every lookup is required,
+ * so a layout lacking one of these ids, or holding a view of another type, fails at bind time with
+ * an exception naming the field.
+ */
+public class OilAppointActivity_ViewBinding implements Unbinder {
+  private OilAppointActivity target;
+
+  @UiThread
+  public OilAppointActivity_ViewBinding(OilAppointActivity target) {
+    // Without an explicit root, views are searched in the window's whole decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OilAppointActivity_ViewBinding(OilAppointActivity target, View source) {
+    this.target = target;
+
+    target.car_vp = Utils.findRequiredViewAsType(source, R.id.car_vp, "field 'car_vp'", ViewPager.class);
+    target.lease_lo_tv = Utils.findRequiredViewAsType(source, R.id.lease_lo_tv, "field 'lease_lo_tv'", TextView.class);
+    target.g_lo_tv = Utils.findRequiredViewAsType(source, R.id.g_lo_tv, "field 'g_lo_tv'", TextView.class);
+    target.license_num_tv = Utils.findRequiredViewAsType(source, R.id.license_num_tv, "field 'license_num_tv'", TextView.class);
+    target.deduction_tv = Utils.findRequiredViewAsType(source, R.id.deduction_tv, "field 'deduction_tv'", TextView.class);
+    target.check_iv = Utils.findRequiredViewAsType(source, R.id.check_iv, "field 'check_iv'", ImageView.class);
+    target.deduction_re = Utils.findRequiredViewAsType(source, R.id.deduction_re, "field 'deduction_re'", RelativeLayout.class);
+    target.appoint_btn = Utils.findRequiredViewAsType(source, R.id.appoint_btn, "field 'appoint_btn'", Button.class);
+    target.rule_vp = Utils.findRequiredViewAsType(source, R.id.rule_vp, "field 'rule_vp'", DynamicHeightViewPager.class);
+    target.endurance_tv = Utils.findRequiredViewAsType(source, R.id.endurance_tv, "field 'endurance_tv'", TextView.class);
+    target.battery_iv = Utils.findRequiredViewAsType(source, R.id.battery_iv, "field 'battery_iv'", ImageView.class);
+    target.indicator_lin = Utils.findRequiredViewAsType(source, R.id.indicator_lin, "field 'indicator_lin'", LinearLayout.class);
+    target.oil_tv = Utils.findRequiredViewAsType(source, R.id.oil_tv, "field 'oil_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OilAppointActivity target = this.target;
+    // A second unbind throws instead of being ignored. target is cleared right after this check,
+    // so only the first call gets past it.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Views are nulled so the activity no longer holds them after unbind.
+    target.car_vp = null;
+    target.lease_lo_tv = null;
+    target.g_lo_tv = null;
+    target.license_num_tv = null;
+    target.deduction_tv = null;
+    target.check_iv = null;
+    target.deduction_re = null;
+    target.appoint_btn = null;
+    target.rule_vp = null;
+    target.endurance_tv = null;
+    target.battery_iv = null;
+    target.indicator_lin = null;
+    target.oil_tv = null;
+  }
+}

@@ -1,0 +1,113 @@
+package com.valdevex.www.Share.OilShortShare;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valdevex.www.R;
+
+/**
+ * Binds the views of OilBeginUseCarActivity by id and clears them on unbind. Every view is
+ * required, so the layout that activity uses must contain all of these ids with matching view
+ * types; otherwise binding fails with an exception naming the field.
+ */
+public class OilBeginUseCarActivity_ViewBinding implements Unbinder {
+  private OilBeginUseCarActivity target;
+
+  @UiThread
+  public OilBeginUseCarActivity_ViewBinding(OilBeginUseCarActivity target) {
+    // Searches the window's decor view when no root is given.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OilBeginUseCarActivity_ViewBinding(OilBeginUseCarActivity target, View source) {
+    this.target = target;
+
+    // Lookups run in this order. The first missing or wrongly typed view throws, leaving the later
+    // fields unset.
+    target.car_iv = Utils.findRequiredViewAsType(source, R.id.car_iv, "field 'car_iv'", ImageView.class);
+    target.car_name_tv = Utils.findRequiredViewAsType(source, R.id.car_name_tv, "field 'car_name_tv'", TextView.class);
+    target.car_info_tv = Utils.findRequiredViewAsType(source, R.id.car_info_tv, "field 'car_info_tv'", TextView.class);
+    target.lease_lo_tv = Utils.findRequiredViewAsType(source, R.id.lease_lo_tv, "field 'lease_lo_tv'", TextView.class);
+    target.g_lo_tv = Utils.findRequiredViewAsType(source, R.id.g_lo_tv, "field 'g_lo_tv'", TextView.class);
+    target.license_num_tv = Utils.findRequiredViewAsType(source, R.id.license_num_tv, "field 'license_num_tv'", TextView.class);
+    target.count_down_re = Utils.findRequiredViewAsType(source, R.id.count_down_re, "field 'count_down_re'", RelativeLayout.class);
+    target.count_down_tv = Utils.findRequiredViewAsType(source, R.id.count_down_tv, "field 'count_down_tv'", TextView.class);
+    target.total_cost_tv = Utils.findRequiredViewAsType(source, R.id.total_cost_tv, "field 'total_cost_tv'", TextView.class);
+    target.mileage_cost_tv = Utils.findRequiredViewAsType(source, R.id.mileage_cost_tv, "field 'mileage_cost_tv'", TextView.class);
+    target.duration_cost_tv = Utils.findRequiredViewAsType(source, R.id.duration_cost_tv, "field 'duration_cost_tv'", TextView.class);
+    target.no_deductible_tv = Utils.findRequiredViewAsType(source, R.id.no_deductible_tv, "field 'no_deductible_tv'", TextView.class);
+    // Several ids here, such as appoint_btn, lease_lo_tv and oil_tv, also appear in
+    // OilAppointActivity's binding. Each binding resolves them only within its own root.
+    target.appoint_btn = Utils.findRequiredViewAsType(source, R.id.appoint_btn, "field 'appoint_btn'", Button.class);
+    target.mileage_tv = Utils.findRequiredViewAsType(source, R.id.mileage_tv, "field 'mileage_tv'", TextView.class);
+    target.duration_tv = Utils.findRequiredViewAsType(source, R.id.duration_tv, "field 'duration_tv'", TextView.class);
+    target.no_deductible_re = Utils.findRequiredViewAsType(source, R.id.no_deductible_re, "field 'no_deductible_re'", RelativeLayout.class);
+    target.endurance_tv = Utils.findRequiredViewAsType(source, R.id.endurance_tv, "field 'endurance_tv'", TextView.class);
+    target.battery_iv = Utils.findRequiredViewAsType(source, R.id.battery_iv, "field 'battery_iv'", ImageView.class);
+    target.topbar_rightbtn = Utils.findRequiredViewAsType(source, R.id.topbar_rightbtn, "field 'topbar_rightbtn'", Button.class);
+    target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
+    // The field total_cost_lin is looked up under the id cost_lin. Renaming either the field or
+    // the layout id must keep this pair in step.
+    target.total_cost_lin = Utils.findRequiredViewAsType(source, R.id.cost_lin, "field 'total_cost_lin'", LinearLayout.class);
+    target.warning_re = Utils.findRequiredViewAsType(source, R.id.warning_re, "field 'warning_re'", RelativeLayout.class);
+    target.change_g_lo_tv = Utils.findRequiredViewAsType(source, R.id.change_g_lo_tv, "field 'change_g_lo_tv'", TextView.class);
+    target.change_lo_re = Utils.findRequiredViewAsType(source, R.id.change_lo_re, "field 'change_lo_re'", RelativeLayout.class);
+    target.control_lin = Utils.findRequiredViewAsType(source, R.id.control_lin, "field 'control_lin'", LinearLayout.class);
+    target.lock_car_re = Utils.findRequiredViewAsType(source, R.id.lock_car_re, "field 'lock_car_re'", RelativeLayout.class);
+    target.unlock_car_re = Utils.findRequiredViewAsType(source, R.id.unlock_car_re, "field 'unlock_car_re'", RelativeLayout.class);
+    target.oil_tv = Utils.findRequiredViewAsType(source, R.id.oil_tv, "field 'oil_tv'", TextView.class);
+    target.find_car_tv = Utils.findRequiredViewAsType(source, R.id.find_car_tv, "field 'find_car_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OilBeginUseCarActivity target = this.target;
+    // Unbinding twice throws. this.target is cleared before the fields, so any second call hits
+    // this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field bound above is nulled here. A field added to the binding needs a matching line
+    // in both places.
+    target.car_iv = null;
+    target.car_name_tv = null;
+    target.car_info_tv = null;
+    target.lease_lo_tv = null;
+    target.g_lo_tv = null;
+    target.license_num_tv = null;
+    target.count_down_re = null;
+    target.count_down_tv = null;
+    target.total_cost_tv = null;
+    target.mileage_cost_tv = null;
+    target.duration_cost_tv = null;
+    target.no_deductible_tv = null;
+    target.appoint_btn = null;
+    target.mileage_tv = null;
+    target.duration_tv = null;
+    target.no_deductible_re = null;
+    target.endurance_tv = null;
+    target.battery_iv = null;
+    target.topbar_rightbtn = null;
+    target.tv_rule = null;
+    target.total_cost_lin = null;
+    target.warning_re = null;
+    target.change_g_lo_tv = null;
+    target.change_lo_re = null;
+    target.control_lin = null;
+    target.lock_car_re = null;
+    target.unlock_car_re = null;
+    target.oil_tv = null;
+    target.find_car_tv = null;
+  }
+}
