@@ -393,7 +393,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
             {
                 removeProgressDlg();
                 orderDetailBean=bean;
-                Glide.with(OilShareInDayOrderDetailActivity.this).load("http://203.0.113.15/"+bean.getShareInformation().getShow_image()).into(car_iv);
+                Glide.with(OilShareInDayOrderDetailActivity.this).load(RetrofitManager.getBaseUrl() + bean.getShareInformation().getShow_image()).into(car_iv);
                 car_name_tv.setText(bean.getShareInformation().getSeries_code());
                 car_info_tv.setText(bean.getShareInformation().getGearbox_type()+"|乘坐"+bean.getShareInformation().getNumber_seats()+"人");
                 // The day count comes from day_cost and is followed by "天租".

@@ -293,7 +293,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     }
 
     public void loadData(final ShareCarBean bean) {
-        Glide.with(this).load("http://203.0.113.10/" + bean.getShow_image()).into(car_iv);
+        Glide.with(this).load(RetrofitManager.getBaseUrl() + bean.getShow_image()).into(car_iv);
         car_info_tv.setText(bean.getGearbox_type() + "|乘坐" + bean.getNumber_seats() + "人");
         car_name_tv.setText(bean.getSeries_code());
         lease_lo_tv.setText(fetch_store_name);

@@ -258,7 +258,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
     }
 
     public void loadData() {
-        Glide.with(this).load("http://203.0.113.15/" + bean.getShareInformation().getShow_image()).into(car_iv);
+        Glide.with(this).load(RetrofitManager.getBaseUrl() + bean.getShareInformation().getShow_image()).into(car_iv);
         car_info_tv.setText(bean.getShareInformation().getGearbox_type() + "|" + "乘坐" + bean.getShareInformation().getNumber_seats() + "人");
         car_name_tv.setText(bean.getShareInformation().getSeries_code());
         lease_lo_tv.setText(fetch_store_name);

@@ -224,7 +224,7 @@ public class ShareOrderDetailActivity extends BaseActivity {
                 ImageView car_iv= (ImageView) findViewById(R.id.car_iv);
                 TextView car_name_tv= (TextView) findViewById(R.id.car_name_tv);
                 // show_image is appended to a fixed host prefix, so it must be a relative path.
-                Glide.with(ShareOrderDetailActivity.this).load("http://203.0.113.15/"+bean.getShow_image()).into(car_iv);
+                Glide.with(ShareOrderDetailActivity.this).load(RetrofitManager.getBaseUrl() + bean.getShow_image()).into(car_iv);
                 car_name_tv.setText(bean.getSeries_code());
                 // State 0 offers cancel and the deductible row. State 1 shows the car controls.
                 // State 2 shows total cost and use time. Any other state adds none of these.

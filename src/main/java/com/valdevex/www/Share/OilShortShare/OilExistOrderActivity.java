@@ -214,7 +214,7 @@ public class OilExistOrderActivity extends BaseActivity{
     }
     //绑定填充视图
     public void loadData(){
-        Glide.with(this).load("http://203.0.113.10/"+bean.getShareInformation().getShow_image()).into(car_iv);
+        Glide.with(this).load(RetrofitManager.getBaseUrl() + bean.getShareInformation().getShow_image()).into(car_iv);
         car_info_tv.setText(bean.getShareInformation().getGearbox_type()+"|"+"乘坐"+bean.getShareInformation().getNumber_seats()+"人");
         car_name_tv.setText(bean.getShareInformation().getSeries_code());
         lease_lo_tv.setText(fetch_store_name);

@@ -1,0 +1,99 @@
+package com.valdevex.www.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.valdevex.www.Login.LoginActivity;
+import com.valdevex.www.R;
+import com.valdevex.www.Util.SharedData;
+
+/**
+ * 首页: the tiles open the parts of the app, user_iv opens the drawer with the user's rows.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+    @BindView(R.id.user_name_tv)
+    TextView user_name_tv;
+    @BindView(R.id.avatar_iv)
+    ImageView avatar_iv;
+    @BindView(R.id.lease_iv)
+    ImageView lease_iv;
+    @BindView(R.id.buy_iv)
+    ImageView buy_iv;
+    @BindView(R.id.message_center_iv)
+    ImageView message_center_iv;
+    @BindView(R.id.user_iv)
+    ImageView user_iv;
+    @BindView(R.id.sell_iv)
+    ImageView sell_iv;
+    @BindView(R.id.share_iv)
+    ImageView share_iv;
+    @BindView(R.id.drawerLayout)
+    DrawerLayout drawerLayout;
+    @BindView(R.id.my_order_lin)
+    LinearLayout my_order_lin;
+    @BindView(R.id.autonym_lin)
+    LinearLayout autonym_lin;
+    @BindView(R.id.wallet_lin)
+    LinearLayout wallet_lin;
+    @BindView(R.id.level_lin)
+    LinearLayout level_lin;
+    @BindView(R.id.set_lin)
+    LinearLayout set_lin;
+    @BindView(R.id.gift_iv)
+    ImageView gift_iv;
+    @BindView(R.id.help_center_lin)
+    LinearLayout help_center_lin;
+    @BindView(R.id.remind_re)
+    RelativeLayout remind_re;
+    @BindView(R.id.activity_lin)
+    LinearLayout activity_lin;
+    @BindView(R.id.oil_share_iv)
+    ImageView oil_share_iv;
+    @BindView(R.id.remind_tv)
+    TextView remind_tv;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        user_iv.setOnClickListener(this);
+        user_name_tv.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The drawer names the logged-in phone, or offers the log-in.
+        if (SharedData.getInstance().isLogin()) {
+            user_name_tv.setText(SharedData.getInstance().getString("user_phone"));
+        } else {
+            user_name_tv.setText("登录/注册");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.user_iv:
+                drawerLayout.openDrawer(GravityCompat.START);
+                break;
+            case R.id.user_name_tv:
+                if (!SharedData.getInstance().isLogin()) {
+                    startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+                }
+                break;
+        }
+    }
+}
