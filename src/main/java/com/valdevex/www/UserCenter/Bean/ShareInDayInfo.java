@@ -1,0 +1,46 @@
+package com.valdevex.www.UserCenter.Bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's long-rent orders and the number of pages.
+ */
+public class ShareInDayInfo {
+    private List<DataBean> data;
+    private int pageCount;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    /**
+     * An order of the list: car_type 0 electric, 1 luxury, 3 void; orderInfo holds its number.
+     */
+    public static class DataBean {
+        private int car_type;
+        private OrderInfoBean orderInfo;
+
+        public int getCar_type() {
+            return car_type;
+        }
+
+        public OrderInfoBean getOrderInfo() {
+            return orderInfo;
+        }
+
+        /**
+         * The order's number.
+         */
+        public static class OrderInfoBean {
+            private String order_no;
+
+            public String getOrder_no() {
+                return order_no;
+            }
+        }
+    }
+}
