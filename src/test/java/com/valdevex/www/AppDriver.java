@@ -162,6 +162,10 @@ public class AppDriver {
     /** The view with that id name, in the dialog on top or else on the current screen. */
     public View view(String id) {
         int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
+        if (resId == 0) {
+            // The platform's dialogs: button1 is OK.
+            resId = app.getResources().getIdentifier(id, "id", "android");
+        }
         Dialog dialog = dialog();
         View view = dialog != null && resId != 0 ? dialog.findViewById(resId) : null;
         if (view == null && resId != 0) {

@@ -1,0 +1,47 @@
+package com.valdevex.www.Lease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valdevex.www.AppDriver;
+import com.valdevex.www.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LeaseOrderTest {
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    @Test
+    public void theScreensAfterTheLeaseShowWhatTheyAreHandedAndEndAtHome() {
+        driver.launch();
+        driver.tap("lease_iv");
+        String date = driver.text("date_tv");
+        driver.tap("commit_btn");
+        driver.tap("book_car_btn");
+        assertTrue(driver.current() instanceof BookCarActivity);
+        assertEquals("经济型", driver.text("car_name_tv"));
+        assertEquals(date, driver.text("date_tv"));
+        driver.tap("book_btn");
+        assertTrue(driver.current() instanceof OrderInfoActivity);
+        assertEquals(date, driver.text("lease_date_tv"));
+        assertEquals("1天", driver.text("lease_day_tv"));
+        driver.tap("submit_re");
+        assertTrue(driver.current() instanceof ConfirmOrderActivity);
+        driver.tap("pay_btn");
+        assertTrue(driver.current() instanceof PayDepositActivity);
+        assertEquals("经济型", driver.text("car_name_tv"));
+        driver.tap("pay_btn");
+        assertTrue(driver.current() instanceof LeaseSuccessActivity);
+        driver.tap("to_main_btn");
+        assertTrue(driver.current() instanceof MainActivity);
+    }
+}
