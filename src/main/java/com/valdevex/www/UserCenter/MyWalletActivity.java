@@ -15,12 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valdevex.www.Bean.Result;
-import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.R;
-import com.valdevex.www.Share.ElectricInDayShare.SelectCarTypeActivity;
-import com.valdevex.www.Share.ElectricShareActivity;
-import com.valdevex.www.Share.LuxuryShare.LuxurySelectStoreActivity;
-import com.valdevex.www.Share.OilShareActivity;
 import com.valdevex.www.UserCenter.Bean.WalletInfo;
 import com.valdevex.www.UserCenter.HttpService.UserCenterService;
 import com.valdevex.www.Util.BaseObserver;
@@ -184,12 +179,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     showToast("当前押金不足");
                     break;
                 }
-                if (checkCanWithdraw(0)) {
-                    Intent intent_lea = new Intent(this, WithDrawActivity.class);
-                    intent_lea.putExtra("type", "lease");
-                    intent_lea.putExtra("money", rental);
-                    startActivityForResult(intent_lea, REQUEST_CODE);
-                }
+                Intent intent_lea = new Intent(this, WithDrawActivity.class);
+                intent_lea.putExtra("type", "lease");
+                intent_lea.putExtra("money", rental);
+                checkCanWithdraw(0, intent_lea);
 
                 break;
             case R.id.share_recharge_iv:
@@ -205,12 +198,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     showToast("当前押金不足");
                     break;
                 }
-                if (checkCanWithdraw(1)) {
-                    Intent intent_share = new Intent(this, WithDrawActivity.class);
-                    intent_share.putExtra("type", "share");
-                    intent_share.putExtra("money", share_deposit);
-                    startActivityForResult(intent_share, REQUEST_CODE);
-                }
+                Intent intent_share = new Intent(this, WithDrawActivity.class);
+                intent_share.putExtra("type", "share");
+                intent_share.putExtra("money", share_deposit);
+                checkCanWithdraw(1, intent_share);
                 break;
             case R.id.balance_withdraw_iv:
                 //余额提现
@@ -231,13 +222,10 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.to_lease_lin:
-                startActivity(new Intent(this, LeaseActivity.class));
                 break;
             case R.id.to_share_lin:
-                startActivity(new Intent(this, ElectricShareActivity.class));
                 break;
             case R.id.to_in_day_lin:
-                startActivity(new Intent(this, SelectCarTypeActivity.class));
                 break;
             case R.id.to_coupon_re:
                 startActivity(new Intent(this, CouponListActivity.class));
@@ -246,11 +234,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 openWebView("http://www.wallet-shop.example/index.php/Phone/Sxcar/howtoupgrade", "如何积分", true);
                 break;
             case R.id.to_luxury_lin:
-                startActivity(new Intent(this, LuxurySelectStoreActivity.class));
                 break;
             case R.id.to_oil_long_lin:
             case R.id.to_oil_short_lin:
-                startActivity(new Intent(this, OilShareActivity.class));
                 break;
             default:
                 break;
@@ -266,13 +252,17 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private boolean checkCanWithdraw(int type) {
+    /**
+     * The withdraw screen opens once the server's answer allows it.
+     */
+    private void checkCanWithdraw(int type, final Intent intent) {
         Observable<Result<Object>> ob = service.checkCanWithdraw(SharedData.getInstance().getString("user_id"), type);
         ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
             @Override
             protected void onHandleSuccess(Object o) {
                 removeProgressDlg();
                 isCanWithdraw = true;
+                startActivityForResult(intent, REQUEST_CODE);
             }
 
             @Override
@@ -282,7 +272,5 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 isCanWithdraw = false;
             }
         });
-
-        return isCanWithdraw;
     }
 }

@@ -331,6 +331,12 @@ public class ShareDepositRechargeActivity extends BaseActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Only messages with this what value are handled by mHandler.
      */

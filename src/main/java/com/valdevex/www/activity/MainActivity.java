@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.valdevex.www.Login.LoginActivity;
 import com.valdevex.www.R;
+import com.valdevex.www.UserCenter.MyWalletActivity;
 import com.valdevex.www.Util.SharedData;
 
 /**
@@ -70,6 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         user_iv.setOnClickListener(this);
         user_name_tv.setOnClickListener(this);
+        wallet_lin.setOnClickListener(this);
     }
 
     @Override
@@ -91,6 +93,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.user_name_tv:
                 if (!SharedData.getInstance().isLogin()) {
+                    startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+                }
+                break;
+            case R.id.wallet_lin:
+                if (SharedData.getInstance().isLogin()) {
+                    startActivity(new Intent(this, MyWalletActivity.class));
+                } else {
                     startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
                 }
                 break;

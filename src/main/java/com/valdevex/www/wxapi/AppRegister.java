@@ -16,6 +16,6 @@ public class AppRegister extends BroadcastReceiver {
 
         // 将该app注册到微信
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-        api.registerApp("YOUR_WX_APP_ID");
+        api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
     }
 }

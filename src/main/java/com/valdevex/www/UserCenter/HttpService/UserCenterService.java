@@ -46,6 +46,16 @@ public interface UserCenterService {
     Observable<Result<OrderNoBean>> creatShareDepositNo(@Query("customer_id") String customerId, @Query("money") String money,
                                                         @Query("payType") int payType);
 
+    // 生成余额充值订单(payType 0 支付宝, 1 微信)
+    @POST("app/userApi/creatBalanceRechargeNo")
+    Observable<Result<OrderNoBean>> creatBalanceRechargeNo(@Query("customer_id") String customerId, @Query("money") String money,
+                                                           @Query("payType") int payType);
+
+    // 提现(type lease 租车押金, share 共享押金, balance 余额)
+    @POST("app/userApi/doWithdraw")
+    Observable<Result<Object>> doWithdraw(@Query("customer_id") String customerId, @Query("type") String type,
+                                          @Query("money") String money);
+
     // 微信预支付
     @POST("app/payApi/getPrepayId")
     Observable<PrepayResult<PrepayIdBean>> getPrepayId(@Query("order_no") String orderNo, @Query("money") String money,
