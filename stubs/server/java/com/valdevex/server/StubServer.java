@@ -46,6 +46,7 @@ public class StubServer {
         }
         new LoginApi(this);
         new HomeApi(this);
+        new WalletApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.Login.LoginActivity;
 import com.valdevex.www.R;
+import com.valdevex.www.UserCenter.MyWalletActivity;
 import com.valdevex.www.Util.SharedData;
 
 /**
@@ -72,6 +73,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         user_iv.setOnClickListener(this);
         user_name_tv.setOnClickListener(this);
         lease_iv.setOnClickListener(this);
+        wallet_lin.setOnClickListener(this);
     }
 
     @Override
@@ -98,6 +100,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.lease_iv:
                 startActivity(new Intent(this, LeaseActivity.class));
+                break;
+            case R.id.wallet_lin:
+                if (SharedData.getInstance().isLogin()) {
+                    startActivity(new Intent(this, MyWalletActivity.class));
+                } else {
+                    startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+                }
                 break;
         }
     }
