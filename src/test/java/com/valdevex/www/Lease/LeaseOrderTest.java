@@ -3,6 +3,7 @@ package com.valdevex.www.Lease;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alipay.sdk.app.PayTask;
 import com.valdevex.www.AppDriver;
 import com.valdevex.www.activity.MainActivity;
 
@@ -17,6 +18,7 @@ public class LeaseOrderTest {
 
     @After
     public void stop() {
+        PayTask.answerPaid = false;
         driver.stop();
     }
 
@@ -39,6 +41,10 @@ public class LeaseOrderTest {
         driver.tap("pay_btn");
         assertTrue(driver.current() instanceof PayDepositActivity);
         assertEquals("经济型", driver.text("car_name_tv"));
+        driver.tap("pay_btn");
+        assertEquals("支付失败", driver.newToast());
+        assertTrue(driver.current() instanceof PayDepositActivity);
+        PayTask.answerPaid = true;
         driver.tap("pay_btn");
         assertTrue(driver.current() instanceof LeaseSuccessActivity);
         driver.tap("to_main_btn");
