@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -51,6 +53,8 @@ public class AppDriver {
     public static final double LATITUDE = 30.2741;
     public static final double LONGITUDE = 120.1551;
     public final StubServer server;
+    /** The latest intent the app sent outside itself (dialler, browser), or null. */
+    public Intent outside;
     private final Application app;
     /** The activities in the task, the top last, with the request each was started for. */
     private final List<Screen> stack = new ArrayList<>();
@@ -182,9 +186,17 @@ public class AppDriver {
         return ((TextView) view(id)).getText().toString();
     }
 
+    /** The dialog showing over the current screen (one over a screen below stays hidden), or null. */
     public Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current() ? dialog : null;
     }
 
     /** The text of the latest toast when one was shown since the last call, else null. */
@@ -255,6 +267,7 @@ public class AppDriver {
         }
         if (intent.getComponent() == null) {
             System.out.println("  [外部] " + intent);
+            outside = intent;
             return;
         }
         Class<? extends Activity> target;

@@ -46,6 +46,8 @@ public class StubServer {
         }
         new LoginApi(this);
         new HomeApi(this);
+        new BuyApi(this);
+        new LotteryApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

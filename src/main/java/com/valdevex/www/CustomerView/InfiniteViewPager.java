@@ -6,6 +6,11 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.List;
 
 /**
  * A ViewPager that pages round, as the banners do: the adapter's pages repeat, so after the last
@@ -52,5 +57,36 @@ public class InfiniteViewPager extends ViewPager {
             }
         });
         setCurrentItem(adapter.getCount() * ROUNDS / 2, false);
+    }
+
+    /**
+     * Pages round the pictures at these addresses.
+     */
+    public void setImages(final List<String> urls) {
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return urls.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                ImageView image = new ImageView(getContext());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Glide.with(getContext()).load(urls.get(position)).into(image);
+                container.addView(image);
+                return image;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
     }
 }

@@ -1,6 +1,8 @@
 package com.valdevex.www.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.GravityCompat;
@@ -14,10 +16,20 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valdevex.www.Bean.Result;
+import com.valdevex.www.Buy.OldCarListActivity;
+import com.valdevex.www.Download.Bean.VersionBean;
+import com.valdevex.www.Download.HttpService.DownloadService;
 import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.Login.LoginActivity;
 import com.valdevex.www.R;
+import com.valdevex.www.Sell.SellActivity;
+import com.valdevex.www.UserCenter.LotteryActivity;
+import com.valdevex.www.Util.BaseObserver;
 import com.valdevex.www.Util.SharedData;
+import com.valdevex.www.webtool.RetrofitManager;
+
+import io.reactivex.Observable;
 
 /**
  * 首页: the tiles open the parts of the app, user_iv opens the drawer with the user's rows.
@@ -72,6 +84,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         user_iv.setOnClickListener(this);
         user_name_tv.setOnClickListener(this);
         lease_iv.setOnClickListener(this);
+        buy_iv.setOnClickListener(this);
+        sell_iv.setOnClickListener(this);
+        gift_iv.setOnClickListener(this);
+        checkVersion();
     }
 
     @Override
@@ -99,6 +115,55 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.lease_iv:
                 startActivity(new Intent(this, LeaseActivity.class));
                 break;
+            case R.id.buy_iv:
+                startActivity(new Intent(this, OldCarListActivity.class));
+                break;
+            case R.id.sell_iv:
+                startActivity(new Intent(this, SellActivity.class));
+                break;
+            case R.id.gift_iv:
+                if (SharedData.getInstance().isLogin()) {
+                    startActivity(new Intent(this, LotteryActivity.class));
+                } else {
+                    startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+                }
+                break;
         }
+    }
+
+    /**
+     * Offers the server's newest version when its code is above the app's; ok opens its download
+     * page.
+     */
+    private void checkVersion() {
+        DownloadService service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(DownloadService.class);
+        Observable<Result<VersionBean>> ob = service.getVersions();
+        ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<VersionBean>(this) {
+            @Override
+            protected void onHandleSuccess(final VersionBean version) {
+                PackageInfo app;
+                try {
+                    app = getPackageManager().getPackageInfo(getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    return;
+                }
+                if (version.getVersion_code() <= app.versionCode) {
+                    return;
+                }
+                showAlertDlg("发现新版本" + version.getVersion_name() + "(当前版本" + app.versionName + "),是否更新?", R.string.update,
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                removeAlertDlg();
+                                openWebView(version.getDownload_url(), "下载新版本", false);
+                            }
+                        }, R.string.cancel, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                removeAlertDlg();
+                            }
+                        }, true);
+            }
+        });
     }
 }

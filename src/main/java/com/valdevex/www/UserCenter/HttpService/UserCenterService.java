@@ -6,6 +6,7 @@ import com.valdevex.www.Lease.Bean.PrepayResult;
 import com.valdevex.www.UserCenter.Bean.AliSign;
 import com.valdevex.www.UserCenter.Bean.CouponBean;
 import com.valdevex.www.UserCenter.Bean.InDayEndOrderBean;
+import com.valdevex.www.UserCenter.Bean.LotteryResultBean;
 import com.valdevex.www.UserCenter.Bean.OilInDayOrderDetail;
 import com.valdevex.www.UserCenter.Bean.OilShareInDayInfo;
 import com.valdevex.www.UserCenter.Bean.OrderNoBean;
@@ -36,6 +37,10 @@ public interface UserCenterService {
     // 我的优惠券
     @POST("app/userApi/getMyCouponList")
     Observable<Result<List<CouponBean>>> getMyCouponList(@Query("customer_id") String userId);
+
+    // 抽奖(抽中的优惠券放入我的优惠券)
+    @POST("app/userApi/doLottery")
+    Observable<Result<LotteryResultBean>> doLottery(@Query("customer_id") String customerId);
 
     // 获取需充值的共享押金
     @POST("app/userApi/getNeedShareDeposit")
