@@ -47,6 +47,8 @@ public class StubServer {
         new LoginApi(this);
         new HomeApi(this);
         new WalletApi(this);
+        new BuyApi(this);
+        new LotteryApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */
