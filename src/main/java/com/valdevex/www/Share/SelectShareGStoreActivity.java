@@ -16,11 +16,9 @@ import com.valdevex.www.Share.Adapter.SelectShareStoreAdapter;
 import com.valdevex.www.Share.Adapter.SelectStoreByCityAdapter;
 import com.valdevex.www.Share.Bean.ShareStoreBean;
 import com.valdevex.www.Share.Bean.StoreByCity;
-import com.valdevex.www.Share.ElectricInDayShare.ShareInDaySelectRentTypeActivity;
 import com.valdevex.www.Share.ElectricShortShare.BeginUseCarActivity;
 import com.valdevex.www.Share.ElectricShortShare.ExistOrderActivity;
 import com.valdevex.www.Share.HttpService.ShareService;
-import com.valdevex.www.Share.OilInDayShare.OilShareInDayBookActivity;
 import com.valdevex.www.Util.BaseObserver;
 import com.valdevex.www.activity.BaseActivity;
 import com.valdevex.www.webtool.RetrofitManager;
@@ -99,7 +97,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                         String name = shareStoreBeenList.get(position).getStore_name();
                         // setResult only delivers this intent's extras to the caller. The target
                         // class starts nothing here.
-                        Intent intent = new Intent(SelectShareGStoreActivity.this, ShareInDaySelectRentTypeActivity.class);
+                        Intent intent = new Intent();
                         intent.putExtra("store_name", name);
                         intent.putExtra("id", shareStoreBeenList.get(position).getId());
                         setResult(RESULT_OK, intent);
@@ -127,7 +125,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         String name = shareStoreBeenList.get(position).getStore_name();
                         //给筛选门店后跳转的页面设置门店名和id
-                        Intent intent = new Intent(SelectShareGStoreActivity.this, ShareInDaySelectRentTypeActivity.class);
+                        Intent intent = new Intent();
                         intent.putExtra("store_name", name);
                         intent.putExtra("id", shareStoreBeenList.get(position).getId());
                         setResult(RESULT_OK, intent);
@@ -168,7 +166,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                                 @Override
                                 protected void onHandleSuccess(Object o) {
                                     removeProgressDlg();
-                                    Intent intent = new Intent(SelectShareGStoreActivity.this, OilShareInDayBookActivity.class);
+                                    Intent intent = new Intent();
                                     intent.putExtra("store_name", name);
                                     intent.putExtra("id", shareStoreBeenList.get(position).getId());
                                     intent.putExtra("g_lat", shareStoreBeenList.get(position).getLatitude());
