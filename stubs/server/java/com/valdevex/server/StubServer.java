@@ -45,6 +45,7 @@ public class StubServer {
             placeholder = in.readAllBytes();
         }
         new LoginApi(this);
+        new ShareApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */
