@@ -110,8 +110,8 @@ public class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * A dialog with the message and two buttons; each listener decides itself whether the dialog
-     * closes (removeAlertDlg).
+     * A dialog with the message and two buttons (one when cancelTextId is 0); each listener decides
+     * itself whether the dialog closes (removeAlertDlg).
      */
     public void showAlertDlg(String msg, int okTextId, View.OnClickListener okListener,
                              int cancelTextId, View.OnClickListener cancelListener, boolean cancelable) {
@@ -123,7 +123,11 @@ public class BaseActivity extends RxAppCompatActivity {
         ok.setText(okTextId);
         ok.setOnClickListener(okListener);
         Button cancel = alertDialog.findViewById(R.id.alert_cancel_btn);
-        cancel.setText(cancelTextId);
+        if (cancelTextId == 0) {
+            cancel.setVisibility(View.GONE);
+        } else {
+            cancel.setText(cancelTextId);
+        }
         cancel.setOnClickListener(cancelListener);
         alertDialog.setCancelable(cancelable);
         alertDialog.show();

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.valdevex.www.Login.LoginActivity;
 import com.valdevex.www.R;
+import com.valdevex.www.Share.ElectricShareActivity;
 import com.valdevex.www.Util.SharedData;
 
 /**
@@ -70,6 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         ButterKnife.bind(this);
         user_iv.setOnClickListener(this);
         user_name_tv.setOnClickListener(this);
+        share_iv.setOnClickListener(this);
     }
 
     @Override
@@ -93,6 +95,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (!SharedData.getInstance().isLogin()) {
                     startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
                 }
+                break;
+            case R.id.share_iv:
+                startActivity(new Intent(this, ElectricShareActivity.class));
                 break;
         }
     }

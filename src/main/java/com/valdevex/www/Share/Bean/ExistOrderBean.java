@@ -84,7 +84,8 @@ public class ExistOrderBean implements Parcelable {
     }
 
     /**
-     * The order: its id and number, time (epoch milliseconds), car id and fetch store id.
+     * The order: its id and number, time (epoch milliseconds), car id, fetch store id and state (0
+     * booked, 1 in use).
      */
     public static class ShareCarOrderBean implements Parcelable {
         private String id;
@@ -92,6 +93,7 @@ public class ExistOrderBean implements Parcelable {
         private long order_time;
         private String source_id;
         private String fetch_store;
+        private int order_state;
 
         protected ShareCarOrderBean(Parcel in) {
             id = in.readString();
@@ -99,6 +101,7 @@ public class ExistOrderBean implements Parcelable {
             order_time = in.readLong();
             source_id = in.readString();
             fetch_store = in.readString();
+            order_state = in.readInt();
         }
 
         @Override
@@ -108,6 +111,7 @@ public class ExistOrderBean implements Parcelable {
             dest.writeLong(order_time);
             dest.writeString(source_id);
             dest.writeString(fetch_store);
+            dest.writeInt(order_state);
         }
 
         @Override
@@ -145,6 +149,10 @@ public class ExistOrderBean implements Parcelable {
 
         public String getFetch_store() {
             return fetch_store;
+        }
+
+        public int getOrder_state() {
+            return order_state;
         }
     }
 }

@@ -121,8 +121,8 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     @BindView(R.id.find_car_tv)
     TextView find_car_tv;
     /**
-     * Static, so it is shared by every instance and survives recreation of this screen. It is
-     * cleared when the countdown runs out or the car is unlocked.
+     * Static, so it is shared by every instance. It is set when a countdown starts and cleared
+     * when the countdown runs out or the car is unlocked.
      */
     private static Boolean COUNT_DOWN_GOING = true;//控制计时器的bool值
     private MapUtil mapUtil = new MapUtil();//地图
@@ -312,6 +312,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
         });
 
         // Starts thread_time, so loadData must run only once per instance.
+        COUNT_DOWN_GOING = true;
         thread_time.start();
         appoint_btn.setOnClickListener(new View.OnClickListener() {
             @Override

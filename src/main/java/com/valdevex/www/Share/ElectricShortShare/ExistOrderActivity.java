@@ -165,8 +165,8 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
                     activity.getShareCarCost();
                     break;
                 case CHANGE_COUNT_DOWN:
-                    // This flag is static, so a value set by one instance is seen by later
-                    // instances in the same process. The shown code only ever sets it to false.
+                    // This flag is static, shared by every instance; it is set when a countdown
+                    // starts and cleared when it ends or the car is unlocked.
                     if (COUNT_DOWN_GOING) {
                         if (activity.getCountDown(activity.netNowDate, activity.order_date) != null) {
                             activity.count_down_tv.setText(activity.getCountDown(activity.netNowDate, activity.order_date));
@@ -293,6 +293,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
         // Booked state: countdown, cancel button, and a start button that leads to unlock
         // (what_use 1).
         if (flag == 1) {
+            COUNT_DOWN_GOING = true;
             thread_time.start();
             appoint_btn.setText("开始用车");
             appoint_btn.setOnClickListener(new View.OnClickListener() {
