@@ -14,6 +14,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -29,9 +30,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +91,15 @@ public class AppDriver {
         location.setTime(System.currentTimeMillis());
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).simulateLocation(location);
+        // A device starts the app in a new process; here the FileProvider would keep the paths
+        // of the previous test's app folders.
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the server's user in, as LoginActivity would have left it. */
@@ -126,10 +138,22 @@ public class AppDriver {
         pause();
     }
 
+    /** Taps the item of a list, or of another view group (a map) its n-th tappable child. */
     public void item(String id, int position) {
-        AdapterView<?> list = (AdapterView<?>) view(id);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position,
-                list.getItemIdAtPosition(position));
+        View view = view(id);
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                    list.getItemIdAtPosition(position));
+        } else {
+            List<View> tappable = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i).hasOnClickListeners()) {
+                    tappable.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+            tappable.get(position).performClick();
+        }
         pause();
     }
 
