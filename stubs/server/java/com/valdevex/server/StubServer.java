@@ -49,6 +49,7 @@ public class StubServer {
         new WalletApi(this);
         new BuyApi(this);
         new LotteryApi(this);
+        new ShareApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

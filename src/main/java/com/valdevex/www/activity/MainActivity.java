@@ -27,6 +27,7 @@ import com.valdevex.www.UserCenter.MyWalletActivity;
 import com.valdevex.www.Sell.SellActivity;
 import com.valdevex.www.UserCenter.LotteryActivity;
 import com.valdevex.www.Util.BaseObserver;
+import com.valdevex.www.Share.ElectricShareActivity;
 import com.valdevex.www.Util.SharedData;
 import com.valdevex.www.webtool.RetrofitManager;
 
@@ -90,6 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         sell_iv.setOnClickListener(this);
         gift_iv.setOnClickListener(this);
         checkVersion();
+        share_iv.setOnClickListener(this);
     }
 
     @Override
@@ -136,6 +138,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
                 }
+                break;
+            case R.id.share_iv:
+                startActivity(new Intent(this, ElectricShareActivity.class));
                 break;
         }
     }
