@@ -210,17 +210,22 @@ public class AppDriver {
         return ((TextView) view(id)).getText().toString();
     }
 
-    /** The dialog showing over the current screen (one over a screen below stays hidden), or null. */
+    /**
+     * The latest dialog showing over the current screen (one over a screen below stays hidden, one
+     * left showing when the screen started another is back with it), or null.
+     */
     public Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == current()) {
+                return shown.get(i);
+            }
         }
-        Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        return owner == current() ? dialog : null;
+        return null;
     }
 
     /** The text of the latest toast when one was shown since the last call, else null. */

@@ -32,7 +32,7 @@ class ShareApi {
         server.on("app/shareCar/listShare", q -> ok(Map.of("list", array("share_stores"))));
         server.on("app/shareCar/storeReturnList", q -> ok(array("share_stores")));
         server.on("app/shareCar/getCarByStoreId", this::cars);
-        server.on("app/userApi/docheckuser", this::checkUser);
+        server.on("app/userApi/docheckuser", q -> q.containsKey("fee_setting_id") ? InDayApi.checkUser(server, q) : checkUser(q));
         server.on("app/shareCarOrder/doappointV2", this::appoint);
         server.on("app/shareCar/getUsingOrderV2", this::usingOrder);
         server.on("app/shareCarOrder/cancelAppoint", this::cancel);
@@ -134,7 +134,7 @@ class ShareApi {
 
     /** Photos of the four sides, before use (type 0) or after (type 1). */
     private Object photos(Map<String, String> q) {
-        JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
+        JsonObject order = order(param(q, "order_no"));
         if (order == null) {
             return fail("订单不存在");
         }
@@ -173,7 +173,7 @@ class ShareApi {
     }
 
     private Object findCar(Map<String, String> q) {
-        JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
+        JsonObject order = order(param(q, "order_no"));
         return order != null && open(order) ? ok(null) : fail("订单已结束");
     }
 
@@ -261,6 +261,12 @@ class ShareApi {
             }
         }
         return null;
+    }
+
+    /** The short-rent order of that number, else the in-day one (InDayApi). */
+    private JsonObject order(String orderNo) {
+        JsonObject order = byId("share_orders", "order_no", orderNo);
+        return order != null ? order : byId("in_day_orders", "order_no", orderNo);
     }
 
     /** The booked or running order whose field has that value. */

@@ -16,6 +16,7 @@ import com.valdevex.www.Share.Adapter.SelectShareStoreAdapter;
 import com.valdevex.www.Share.Adapter.SelectStoreByCityAdapter;
 import com.valdevex.www.Share.Bean.ShareStoreBean;
 import com.valdevex.www.Share.Bean.StoreByCity;
+import com.valdevex.www.Share.ElectricInDayShare.ShareInDaySelectRentTypeActivity;
 import com.valdevex.www.Share.ElectricShortShare.BeginUseCarActivity;
 import com.valdevex.www.Share.ElectricShortShare.ExistOrderActivity;
 import com.valdevex.www.Share.HttpService.ShareService;
@@ -97,7 +98,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                         String name = shareStoreBeenList.get(position).getStore_name();
                         // setResult only delivers this intent's extras to the caller. The target
                         // class starts nothing here.
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(SelectShareGStoreActivity.this, ShareInDaySelectRentTypeActivity.class);
                         intent.putExtra("store_name", name);
                         intent.putExtra("id", shareStoreBeenList.get(position).getId());
                         setResult(RESULT_OK, intent);
@@ -125,7 +126,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         String name = shareStoreBeenList.get(position).getStore_name();
                         //给筛选门店后跳转的页面设置门店名和id
-                        Intent intent = new Intent();
+                        Intent intent = new Intent(SelectShareGStoreActivity.this, ShareInDaySelectRentTypeActivity.class);
                         intent.putExtra("store_name", name);
                         intent.putExtra("id", shareStoreBeenList.get(position).getId());
                         setResult(RESULT_OK, intent);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.valdevex.www.Bean.Result;
 import com.valdevex.www.R;
+import com.valdevex.www.Share.ElectricInDayShare.SelectCarTypeActivity;
 import com.valdevex.www.Share.ElectricShareActivity;
 import com.valdevex.www.UserCenter.Adapter.CouponListAdapter;
 import com.valdevex.www.UserCenter.Bean.CouponBean;
@@ -74,6 +75,7 @@ public class CouponListActivity extends BaseActivity{
                             if (couponBeans.get(position).getCoupon_type() == 1 && couponBeans.get(position).getUse_type() == 1) {
                                 startActivity(new Intent(CouponListActivity.this, ElectricShareActivity.class));
                             } else if (couponBeans.get(position).getCoupon_type() == 2 && couponBeans.get(position).getUse_type() == 1) {
+                                startActivity(new Intent(CouponListActivity.this, SelectCarTypeActivity.class));
                             } else if (couponBeans.get(position).getCoupon_type() == 3) {
                                 showToast("请到赤峰门店登记使用");
                             }

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.valdevex.www.Bean.Result;
 import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.R;
+import com.valdevex.www.Share.ElectricInDayShare.SelectCarTypeActivity;
 import com.valdevex.www.Share.ElectricShareActivity;
 import com.valdevex.www.UserCenter.Bean.WalletInfo;
 import com.valdevex.www.UserCenter.HttpService.UserCenterService;
@@ -230,6 +231,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 startActivity(new Intent(this, ElectricShareActivity.class));
                 break;
             case R.id.to_in_day_lin:
+                startActivity(new Intent(this, SelectCarTypeActivity.class));
                 break;
             case R.id.to_coupon_re:
                 startActivity(new Intent(this, CouponListActivity.class));
