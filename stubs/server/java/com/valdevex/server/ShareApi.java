@@ -4,7 +4,8 @@
  * an order in share_orders (order_state 0 booked, 1 in use, 2 ended, 3 cancelled), which the
  * photos, unlock, lock, change of return store, cancel and end change; the cost comes from the
  * car's rules, the minutes since the unlock and the order's use_km. Photos (Base64 text) are kept
- * in the order, feedback in share_feedback.
+ * in the order, feedback in share_feedback. The same paths serve oil cars (see OilApi): a car,
+ * store or order is looked up in the oil_* lists as well.
  */
 package com.valdevex.server;
 
@@ -30,7 +31,7 @@ class ShareApi {
     ShareApi(StubServer server) {
         this.server = server;
         server.on("app/shareCar/listShare", q -> ok(Map.of("list", array("share_stores"))));
-        server.on("app/shareCar/storeReturnList", q -> ok(array("share_stores")));
+        server.on("app/shareCar/storeReturnList", q -> ok(array(byId("oil_stores", param(q, "store_id")) == null ? "share_stores" : "oil_stores")));
         server.on("app/shareCar/getCarByStoreId", this::cars);
         server.on("app/userApi/docheckuser", this::checkUser);
         server.on("app/shareCarOrder/doappointV2", this::appoint);
@@ -67,6 +68,9 @@ class ShareApi {
     }
 
     private Object checkUser(Map<String, String> q) {
+        if (!param(q, "fee_more_setting_id").isEmpty()) {
+            return OilApi.longCheck(server, q);
+        }
         // A user may book once the wallet (see WalletApi) holds a share deposit.
         JsonObject wallet = server.data.getAsJsonObject("wallets").getAsJsonObject(param(q, "customer_id"));
         if (wallet != null && wallet.get("shareDeposit").getAsDouble() > 0) {
@@ -260,7 +264,8 @@ class ShareApi {
                 return element.getAsJsonObject();
             }
         }
-        return null;
+        // The oil cars, stores and orders (OilApi) are served by the same paths.
+        return key.startsWith("share_") ? byId(key.replace("share_", "oil_"), field, value) : null;
     }
 
     /** The booked or running order whose field has that value. */

@@ -50,6 +50,7 @@ public class StubServer {
         new BuyApi(this);
         new LotteryApi(this);
         new ShareApi(this);
+        new OilApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

@@ -19,6 +19,7 @@ import com.valdevex.www.Share.Bean.StoreByCity;
 import com.valdevex.www.Share.ElectricShortShare.BeginUseCarActivity;
 import com.valdevex.www.Share.ElectricShortShare.ExistOrderActivity;
 import com.valdevex.www.Share.HttpService.ShareService;
+import com.valdevex.www.Share.OilInDayShare.OilShareInDayBookActivity;
 import com.valdevex.www.Util.BaseObserver;
 import com.valdevex.www.activity.BaseActivity;
 import com.valdevex.www.webtool.RetrofitManager;
@@ -166,7 +167,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                                 @Override
                                 protected void onHandleSuccess(Object o) {
                                     removeProgressDlg();
-                                    Intent intent = new Intent();
+                                    Intent intent = new Intent(SelectShareGStoreActivity.this, OilShareInDayBookActivity.class);
                                     intent.putExtra("store_name", name);
                                     intent.putExtra("id", shareStoreBeenList.get(position).getId());
                                     intent.putExtra("g_lat", shareStoreBeenList.get(position).getLatitude());

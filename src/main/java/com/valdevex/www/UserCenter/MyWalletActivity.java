@@ -18,6 +18,7 @@ import com.valdevex.www.Bean.Result;
 import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.R;
 import com.valdevex.www.Share.ElectricShareActivity;
+import com.valdevex.www.Share.OilShareActivity;
 import com.valdevex.www.UserCenter.Bean.WalletInfo;
 import com.valdevex.www.UserCenter.HttpService.UserCenterService;
 import com.valdevex.www.Util.BaseObserver;
@@ -241,6 +242,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.to_oil_long_lin:
             case R.id.to_oil_short_lin:
+                startActivity(new Intent(this, OilShareActivity.class));
                 break;
             default:
                 break;

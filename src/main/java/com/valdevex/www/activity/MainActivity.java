@@ -28,6 +28,7 @@ import com.valdevex.www.Sell.SellActivity;
 import com.valdevex.www.UserCenter.LotteryActivity;
 import com.valdevex.www.Util.BaseObserver;
 import com.valdevex.www.Share.ElectricShareActivity;
+import com.valdevex.www.Share.OilShareActivity;
 import com.valdevex.www.Util.SharedData;
 import com.valdevex.www.webtool.RetrofitManager;
 
@@ -92,6 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         gift_iv.setOnClickListener(this);
         checkVersion();
         share_iv.setOnClickListener(this);
+        oil_share_iv.setOnClickListener(this);
     }
 
     @Override
@@ -141,6 +143,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.share_iv:
                 startActivity(new Intent(this, ElectricShareActivity.class));
+                break;
+            case R.id.oil_share_iv:
+                startActivity(new Intent(this, OilShareActivity.class));
                 break;
         }
     }

@@ -18,12 +18,14 @@ public class OilLongBookBean {
     }
 
     /**
-     * An oil car for long rent: its id, plate, fuel left (percent) and the fee-setting type its
-     * durations are listed by.
+     * An oil car for long rent: its id, plate, model, picture, fuel left (percent) and the
+     * fee-setting type its durations are listed by.
      */
     public static class ListBean {
         private String id;
         private String license_plate_number;
+        private String series_code;
+        private String show_image;
         private String dump_energy;
         private String share_fee_more_setting_type;
 
@@ -33,6 +35,14 @@ public class OilLongBookBean {
 
         public String getLicense_plate_number() {
             return license_plate_number;
+        }
+
+        public String getSeries_code() {
+            return series_code;
+        }
+
+        public String getShow_image() {
+            return show_image;
         }
 
         public String getDump_energy() {

@@ -476,7 +476,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
     public long getNetNowDate() {
         long date = 0;
         try {
-            URL url = new URL("http://www.baidu.com");// 取得资源对象
+            URL url = new URL(RetrofitManager.getBaseUrl());// 取得资源对象
             URLConnection uc = url.openConnection();// 生成连接对象
             uc.connect();// 发出连接
             date = uc.getDate(); // 读取网站日期时间

@@ -486,7 +486,7 @@ public class OilExistOrderActivity extends BaseActivity{
         // does network I/O, so it is only called from thread_time.
         long date = 0;
         try {
-            URL url = new URL("http://www.baidu.com");
+            URL url = new URL(RetrofitManager.getBaseUrl());
             URLConnection uc = url.openConnection();
             uc.connect();
             date = uc.getDate();
