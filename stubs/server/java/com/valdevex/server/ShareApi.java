@@ -32,7 +32,8 @@ class ShareApi {
         server.on("app/shareCar/listShare", q -> ok(Map.of("list", array("share_stores"))));
         server.on("app/shareCar/storeReturnList", q -> ok(array("share_stores")));
         server.on("app/shareCar/getCarByStoreId", this::cars);
-        server.on("app/userApi/docheckuser", q -> q.containsKey("fee_setting_id") ? InDayApi.checkUser(server, q) : checkUser(q));
+        server.on("app/userApi/docheckuser", q -> q.containsKey("device_type") ? LuxuryApi.checkUser(server, q)
+                : q.containsKey("fee_setting_id") ? InDayApi.checkUser(server, q) : checkUser(q));
         server.on("app/shareCarOrder/doappointV2", this::appoint);
         server.on("app/shareCar/getUsingOrderV2", this::usingOrder);
         server.on("app/shareCarOrder/cancelAppoint", this::cancel);

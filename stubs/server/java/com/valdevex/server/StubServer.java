@@ -51,6 +51,7 @@ public class StubServer {
         new LotteryApi(this);
         new ShareApi(this);
         new InDayApi(this);
+        new LuxuryApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

@@ -19,6 +19,7 @@ import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.R;
 import com.valdevex.www.Share.ElectricInDayShare.SelectCarTypeActivity;
 import com.valdevex.www.Share.ElectricShareActivity;
+import com.valdevex.www.Share.LuxuryShare.LuxurySelectStoreActivity;
 import com.valdevex.www.UserCenter.Bean.WalletInfo;
 import com.valdevex.www.UserCenter.HttpService.UserCenterService;
 import com.valdevex.www.Util.BaseObserver;
@@ -240,6 +241,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 openWebView("http://www.wallet-shop.example/index.php/Phone/Sxcar/howtoupgrade", "如何积分", true);
                 break;
             case R.id.to_luxury_lin:
+                startActivity(new Intent(this, LuxurySelectStoreActivity.class));
                 break;
             case R.id.to_oil_long_lin:
             case R.id.to_oil_short_lin:

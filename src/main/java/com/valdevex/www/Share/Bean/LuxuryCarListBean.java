@@ -18,12 +18,15 @@ public class LuxuryCarListBean {
     }
 
     /**
-     * A luxury car: its id, plate and the fee-setting type its durations are listed by.
+     * A luxury car: its id, plate, the fee-setting type its durations are listed by, and its model
+     * and picture (LuxuryCarAdapter).
      */
     public static class ListBean {
         private String id;
         private String license_plate_number;
         private String share_fee_long_setting_type;
+        private String series_code;
+        private String show_image;
 
         public String getId() {
             return id;
@@ -35,6 +38,14 @@ public class LuxuryCarListBean {
 
         public String getShare_fee_long_setting_type() {
             return share_fee_long_setting_type;
+        }
+
+        public String getSeries_code() {
+            return series_code;
+        }
+
+        public String getShow_image() {
+            return show_image;
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.valdevex.www.Bean.Result;
 import com.valdevex.www.R;
-import com.valdevex.www.Share.Adapter.RedDayAdapter;
+import com.valdevex.www.Share.Adapter.ShareInDayAdapter;
 import com.valdevex.www.Share.Bean.LuxuryRuleListBean;
 import com.valdevex.www.Share.Bean.RulesBean;
 import com.valdevex.www.Share.HttpService.ShareService;
@@ -72,7 +72,7 @@ public class LuxurySelectRentDayTypeActivity extends BaseActivity {
                 // The click handler reads this field, so positions refer to the list from this
                 // response.
                 list = ruleListBean.getFeeSeetingList();
-                RedDayAdapter adapter = new RedDayAdapter(LuxurySelectRentDayTypeActivity.this, list);
+                ShareInDayAdapter adapter = new ShareInDayAdapter(LuxurySelectRentDayTypeActivity.this, list);
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
