@@ -68,9 +68,12 @@ class ShareApi {
     }
 
     private Object checkUser(Map<String, String> q) {
-        // One path for every user check: the parameters tell oil long rent, then in-day rent.
+        // One path for every user check: the parameters tell oil long rent, luxury, then in-day rent.
         if (!param(q, "fee_more_setting_id").isEmpty()) {
             return OilApi.longCheck(server, q);
+        }
+        if (q.containsKey("device_type")) {
+            return LuxuryApi.checkUser(server, q);
         }
         if (q.containsKey("fee_setting_id")) {
             return InDayApi.checkUser(server, q);

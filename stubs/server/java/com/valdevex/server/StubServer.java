@@ -52,6 +52,7 @@ public class StubServer {
         new ShareApi(this);
         new InDayApi(this);
         new OilApi(this);
+        new LuxuryApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */
