@@ -67,7 +67,7 @@ public class PermissionGen {
     }
 
     private static void call(Activity activity, int requestCode, boolean granted) {
-        for (Method method : activity.getClass().getDeclaredMethods()) {
+        for (Method method : activity.getClass().getMethods()) {
             PermissionSuccess success = method.getAnnotation(PermissionSuccess.class);
             PermissionFail fail = method.getAnnotation(PermissionFail.class);
             if (granted ? success != null && success.requestCode() == requestCode

@@ -1,6 +1,7 @@
 package com.valdevex.www.Share;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -64,7 +65,7 @@ public class ElectricShareActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_electric_share);
         ButterKnife.bind(this);
         setTopbarLeftBackBtn();
-        setTopBarTitle("共享汽车", null);
+        setTopBarTitle(title(), null);
         aMap = ((MapView) findViewById(R.id.map_view)).getMap();
         aMap.setOnMarkerClickListener(this);
         service_iv.setOnClickListener(this);
@@ -79,8 +80,30 @@ public class ElectricShareActivity extends BaseActivity implements View.OnClickL
         PermissionGen.with(this).addRequestCode(100).permissions(Manifest.permission.ACCESS_FINE_LOCATION).request();
     }
 
+    protected String title() {
+        return "共享汽车";
+    }
+
+    protected Observable<Result<MapStoreListBean>> stores(ShareService service) {
+        return service.getShareStoreListNew();
+    }
+
+    /**
+     * The screen of the user's running order.
+     */
+    protected Class<? extends Activity> orderScreen() {
+        return ExistOrderActivity.class;
+    }
+
+    /**
+     * The screen that goes on from the fetch and return stores.
+     */
+    protected Class<? extends Activity> nextScreen() {
+        return ShortShareAppointActivity.class;
+    }
+
     private void loadStores() {
-        Observable<Result<MapStoreListBean>> ob = service.getShareStoreListNew();
+        Observable<Result<MapStoreListBean>> ob = stores(service);
         ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<MapStoreListBean>(this) {
             @Override
             protected void onHandleSuccess(MapStoreListBean bean) {
@@ -103,7 +126,7 @@ public class ElectricShareActivity extends BaseActivity implements View.OnClickL
             @Override
             protected void onHandleSuccess(ExistOrderBean bean) {
                 if (bean != null) {
-                    Intent intent = new Intent(ElectricShareActivity.this, ExistOrderActivity.class);
+                    Intent intent = new Intent(ElectricShareActivity.this, orderScreen());
                     intent.putExtra("exist_order", bean);
                     intent.putExtra("flag", bean.getShareCarOrder().getOrder_state() == 0 ? 1 : 2);
                     startActivity(intent);
@@ -134,7 +157,7 @@ public class ElectricShareActivity extends BaseActivity implements View.OnClickL
     public boolean onMarkerClick(Marker marker) {
         fetch_store = (ShareStoreBean) marker.getObject();
         Intent intent = new Intent(this, SelectShareGStoreActivity.class);
-        intent.putExtra("map_from", "electric");
+        intent.putExtra("map_from", title());
         intent.putExtra("store_id", fetch_store.getId());
         startActivityForResult(intent, SELECT_RETURN_STORE);
         return true;
@@ -144,7 +167,7 @@ public class ElectricShareActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SELECT_RETURN_STORE && resultCode == RESULT_OK) {
-            Intent intent = new Intent(this, ShortShareAppointActivity.class);
+            Intent intent = new Intent(this, nextScreen());
             intent.putExtra("fetch_store_name", fetch_store.getStore_name());
             intent.putExtra("fetch_store_id", fetch_store.getId());
             intent.putExtra("g_store_name", data.getStringExtra("store_name"));
