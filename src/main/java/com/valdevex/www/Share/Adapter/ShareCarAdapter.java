@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class ShareCarAdapter extends PagerAdapter {
     private Context context;
-    private List<ShareCarBean> list;
+    private List<? extends ShareCarBean> list;
 
-    public ShareCarAdapter(Context context, List<ShareCarBean> list) {
+    public ShareCarAdapter(Context context, List<? extends ShareCarBean> list) {
         this.context = context;
         this.list = list;
     }

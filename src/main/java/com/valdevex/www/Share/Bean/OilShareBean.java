@@ -1,54 +1,15 @@
 package com.valdevex.www.Share.Bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import java.util.List;
 
 /**
- * An oil car for short rent: its id, plate, model, picture, gearbox and seats, fuel left (percent,
- * as text), the no-deductible price and its rule lines. Parcelable, as it travels to the use
- * screen in an Intent.
+ * An oil car for short rent: a ShareCarBean, its energy left being the fuel left (percent, as
+ * text). Parcelable, as it travels to the use screen in an Intent.
  */
-public class OilShareBean implements Parcelable {
-    private String id;
-    private String license_plate_number;
-    private String series_code;
-    private String show_image;
-    private String gearbox_type;
-    private int number_seats;
-    private String dump_energy;
-    private String no_deductible;
-    private List<String> newSettingList;
+public class OilShareBean extends ShareCarBean {
 
     protected OilShareBean(Parcel in) {
-        id = in.readString();
-        license_plate_number = in.readString();
-        series_code = in.readString();
-        show_image = in.readString();
-        gearbox_type = in.readString();
-        number_seats = in.readInt();
-        dump_energy = in.readString();
-        no_deductible = in.readString();
-        newSettingList = in.createStringArrayList();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
-        dest.writeString(license_plate_number);
-        dest.writeString(series_code);
-        dest.writeString(show_image);
-        dest.writeString(gearbox_type);
-        dest.writeInt(number_seats);
-        dest.writeString(dump_energy);
-        dest.writeString(no_deductible);
-        dest.writeStringList(newSettingList);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<OilShareBean> CREATOR = new Creator<OilShareBean>() {
@@ -62,40 +23,4 @@ public class OilShareBean implements Parcelable {
             return new OilShareBean[size];
         }
     };
-
-    public String getId() {
-        return id;
-    }
-
-    public String getLicense_plate_number() {
-        return license_plate_number;
-    }
-
-    public String getSeries_code() {
-        return series_code;
-    }
-
-    public String getShow_image() {
-        return show_image;
-    }
-
-    public String getGearbox_type() {
-        return gearbox_type;
-    }
-
-    public int getNumber_seats() {
-        return number_seats;
-    }
-
-    public String getDump_energy() {
-        return dump_energy;
-    }
-
-    public String getNo_deductible() {
-        return no_deductible;
-    }
-
-    public List<String> getNewSettingList() {
-        return newSettingList;
-    }
 }
