@@ -3,8 +3,10 @@
  * coordinates, car types, fee settings (a store's terms for a car type: days, rent, deposit,
  * no-deductible) and cars come from the data's in_day_* keys. A booking makes an order in
  * in_day_orders (order_state 0 booked, 1 in use), which the photos (ShareApi) and the unlock,
- * allowed only near the pick-up store, change. The user check answers from the wallet
- * (see WalletApi): its share deposit must cover the fee setting's deposit.
+ * allowed only near the pick-up store, change; luxury orders (LuxuryApi, car_type 1) are kept
+ * there too, with their cars, stores and fee settings in the luxury_* lists. The lock, horn and
+ * end go through ShareApi. The user check answers from the wallet (see WalletApi): its share
+ * deposit must cover the fee setting's deposit.
  */
 package com.valdevex.server;
 
@@ -47,6 +49,7 @@ class InDayApi {
         server.on("app/shareCarOrderLong/getLongCarByStoreId", this::cars);
         server.on("app/shareCarOrderLong/doLongAppointV2", this::appoint);
         server.on("app/shareCarOrderLong/doLongUseV2", this::unlock);
+        server.on("app/shareCarOrderLong/orderDetail", this::detail);
     }
 
     /** The free cars of the store of the fee setting's type, with the setting's terms. */
@@ -58,10 +61,7 @@ class InDayApi {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("list", select("in_day_cars", c -> text(c, "store_id").equals(param(q, "store_id"))
                 && text(c, "type_id").equals(text(fee, "type_id")) && openOrder("source_id", text(c, "id")) == null));
-        answer.put("settingList", List.of(
-                String.format(Locale.US, "租期%d天,租金%.2f元", fee.get("day_cost").getAsInt(), fee.get("single_cost").getAsDouble()),
-                String.format(Locale.US, "押金%.2f元,还车后退回", fee.get("deposit_cost").getAsDouble()),
-                "请到取车门店拍照开锁"));
+        answer.put("settingList", terms(fee));
         answer.put("no_deductible", text(fee, "no_deductible"));
         return ok(answer);
     }
@@ -114,17 +114,49 @@ class InDayApi {
         if (!order.has("images_0")) {
             return fail("请先上传取车照片");
         }
-        JsonObject store = byId(server, "in_day_stores", text(order, "fetch_store"));
-        double lat = Double.parseDouble(param(q, "latitude"));
-        double lng = Double.parseDouble(param(q, "longitude"));
-        double north = (lat - store.get("latitude").getAsDouble()) * 111195;
-        double east = (lng - store.get("longitude").getAsDouble()) * 111195 * Math.cos(Math.toRadians(lat));
-        if (Math.hypot(north, east) > UNLOCK_DISTANCE) {
+        JsonObject store = byId(server, kind(order) + "stores", text(order, "fetch_store"));
+        if (distance(store, q) > UNLOCK_DISTANCE) {
             return fail("请到取车门店开锁");
         }
         order.addProperty("order_state", 1);
         order.addProperty("use_time", System.currentTimeMillis());
         return ok(null);
+    }
+
+    /** An in-day or luxury order with its car, stores, terms and rule lines. */
+    private Object detail(Map<String, String> q) {
+        JsonObject order = select("in_day_orders", o -> text(o, "order_no").equals(param(q, "order_no"))).stream()
+                .findFirst().orElse(null);
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        String kind = kind(order);
+        JsonObject fee = byId(server, kind + "fee_settings", text(order, "fee_setting_id"));
+        JsonObject fetch = byId(server, kind + "stores", text(order, "fetch_store"));
+        return ok(OrderApi.longDetail(order, byId(server, kind + "cars", text(order, "source_id")), fee, fetch,
+                byId(server, kind + "stores", text(order, "return_store")),
+                order.has("car_type") ? fetch.get("settingList") : terms(fee)));
+    }
+
+    /** The lists of the order's cars, stores and fee settings: luxury_* for a luxury order. */
+    private static String kind(JsonObject order) {
+        return order.has("car_type") ? "luxury_" : "in_day_";
+    }
+
+    private static List<String> terms(JsonObject fee) {
+        return List.of(
+                String.format(Locale.US, "租期%d天,租金%.2f元", fee.get("day_cost").getAsInt(), fee.get("single_cost").getAsDouble()),
+                String.format(Locale.US, "押金%.2f元,还车后退回", fee.get("deposit_cost").getAsDouble()),
+                "请到取车门店拍照开锁");
+    }
+
+    /** Metres from the store to the request's latitude and longitude. */
+    static double distance(JsonObject store, Map<String, String> q) {
+        double lat = Double.parseDouble(param(q, "latitude"));
+        double lng = Double.parseDouble(param(q, "longitude"));
+        double north = (lat - store.get("latitude").getAsDouble()) * 111195;
+        double east = (lng - store.get("longitude").getAsDouble()) * 111195 * Math.cos(Math.toRadians(lat));
+        return Math.hypot(north, east);
     }
 
     private JsonObject openOrder(String field, String value) {

@@ -3,8 +3,10 @@
  * general rule lines and the long-rent fee settings come from the data's oil_* keys. Short rent
  * goes through ShareApi's endpoints, which find oil cars, stores and orders too, so its orders are
  * kept in share_orders; a long-rent appointment makes an order in oil_orders (order_state 0 booked,
- * 1 in use), which the photos before use (ShareApi) and the unlock start. The long-rent user check
- * answers from the user's share deposit in "wallets" (see WalletApi).
+ * 1 in use, 2 ended), which the photos before use (ShareApi) and the unlock start and the return,
+ * once the photos after use are in, ends (the lock, unlock and horn go through ShareApi). Before
+ * the return the position is checked against the return store. The long-rent user check answers
+ * from the user's share deposit in "wallets" (see WalletApi).
  */
 package com.valdevex.server;
 
@@ -36,6 +38,9 @@ class OilApi {
         server.on("app/shareOilCarOrderLong/doOilLongAppoint", this::longAppoint);
         server.on("app/shareOilCarOrderLong/doOilLongUse", this::longUse);
         server.on("app/shareOilCarOrderLong/getChangeOilStore", this::changeStore);
+        server.on("app/shareOilCarOrderLong/orderDetail", this::longDetail);
+        server.on("app/shareOilCarOrderLong/checkPosition", this::checkPosition);
+        server.on("app/shareOilCarOrderLong/doOilCarLongEndAppoint", this::longEnd);
     }
 
     /**
@@ -144,6 +149,41 @@ class OilApi {
         }
         order.addProperty("return_store", param(q, "change_store"));
         return ok(null);
+    }
+
+    private Object longDetail(Map<String, String> q) {
+        JsonObject order = byId(server, "oil_orders", "order_no", param(q, "order_no"));
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        return ok(OrderApi.longDetail(order, byId(server, "oil_cars", "id", text(order, "source_id")),
+                byId(server, "oil_fee_settings", "id", text(order, "share_fee_more_setting_id")),
+                byId(server, "oil_stores", "id", text(order, "fetch_store")),
+                byId(server, "oil_stores", "id", text(order, "return_store")), server.data.get("oil_settings")));
+    }
+
+    /** Within a kilometre of the return store; else the lines of "appointMsg" tell why not. */
+    private Object checkPosition(Map<String, String> q) {
+        JsonObject order = byId(server, "oil_orders", "order_no", param(q, "order_no"));
+        JsonObject store = byId(server, "oil_stores", "id", text(order, "return_store"));
+        if (InDayApi.distance(store, q) > 1000) {
+            return fail("不在还车网点", Map.of("appointMsg", List.of("您当前不在还车网点附近", "还车网点：" + text(store, "store_name"))));
+        }
+        return ok(null);
+    }
+
+    /** Ends a running long rent once the photos after use are in; else image_flag "0" asks for them. */
+    private Object longEnd(Map<String, String> q) {
+        JsonObject order = byId(server, "oil_orders", "order_no", param(q, "order_no"));
+        if (order == null || order.get("order_state").getAsInt() != 1) {
+            return fail("车辆未在使用中");
+        }
+        if (!order.has("images_1")) {
+            return fail("请先上传还车照片", Map.of("image_flag", "0"));
+        }
+        order.addProperty("order_state", 2);
+        byId(server, "oil_cars", "id", text(order, "source_id")).addProperty("store_id", text(order, "return_store"));
+        return ok(Map.of("image_flag", "1"));
     }
 
     /** Copies of the store's cars that no booked or running order, short or long, holds. */

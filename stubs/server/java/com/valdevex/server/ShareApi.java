@@ -4,8 +4,9 @@
  * an order in share_orders (order_state 0 booked, 1 in use, 2 ended, 3 cancelled), which the
  * photos, unlock, lock, change of return store, cancel and end change; the cost comes from the
  * car's rules, the minutes since the unlock and the order's use_km. Photos (Base64 text) are kept
- * in the order, feedback in share_feedback. The same paths serve oil cars (see OilApi): a car,
- * store or order is looked up in the oil_* lists as well.
+ * in the order, feedback in share_feedback. The same paths serve oil cars (see OilApi), and the
+ * lock, unlock, horn and end in-day and luxury orders (see InDayApi, LuxuryApi): a car, store or
+ * order is looked up in the oil_*, in_day_* and luxury_* lists as well.
  */
 package com.valdevex.server;
 
@@ -46,6 +47,7 @@ class ShareApi {
         server.on("app/shareCarOrder/getPreCost", this::cost);
         server.on("app/shareCarOrder/endAppointV2", this::end);
         server.on("app/feedbackApi/doFeedback", this::feedback);
+        server.on("app/shareCarOrder/orderDetail", this::detail);
     }
 
     /** The free cars of the store, each with its rule lines. */
@@ -55,12 +57,7 @@ class ShareApi {
             JsonObject car = element.getAsJsonObject();
             if (text(car, "store_id").equals(param(q, "store_id")) && openOrderOf("source_id", text(car, "id")) == null) {
                 JsonObject shown = car.deepCopy();
-                JsonArray rules = new JsonArray();
-                rules.add(String.format(Locale.US, "时长费：%.2f元/分钟", car.get("single_cen").getAsDouble()));
-                rules.add(String.format(Locale.US, "里程费：%.2f元/公里", car.get("single_km").getAsDouble()));
-                rules.add("不计免赔：" + text(car, "no_deductible") + "元/次");
-                rules.add("预约后保留车辆" + server.data.get("share_appoint_time").getAsInt() + "分钟");
-                shown.add("newSettingList", rules);
+                shown.add("newSettingList", rules(car));
                 list.add(shown);
             }
         }
@@ -145,7 +142,7 @@ class ShareApi {
 
     /** Photos of the four sides, before use (type 0) or after (type 1). */
     private Object photos(Map<String, String> q) {
-        JsonObject order = order(param(q, "order_no"));
+        JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
         if (order == null) {
             return fail("订单不存在");
         }
@@ -184,7 +181,7 @@ class ShareApi {
     }
 
     private Object findCar(Map<String, String> q) {
-        JsonObject order = order(param(q, "order_no"));
+        JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
         return order != null && open(order) ? ok(null) : fail("订单已结束");
     }
 
@@ -211,9 +208,14 @@ class ShareApi {
             return fail("车辆未在使用中");
         }
         if (!order.has("images_1")) {
-            return fail("请先上传还车照片");
+            return fail("请先上传还车照片", Map.of("image_flag", "0"));
         }
-        order.addProperty("total_cost", (Double) costOf(order).get("total_cost"));
+        // In-day and luxury orders were paid at booking (their "cost").
+        if (!order.has("cost")) {
+            Map<String, Object> cost = costOf(order);
+            order.addProperty("total_cost", (Double) cost.get("total_cost"));
+            order.addProperty("use_cen", (String) cost.get("use_cen"));
+        }
         order.addProperty("order_state", 2);
         byId("share_cars", text(order, "source_id")).addProperty("store_id", text(order, "return_store"));
         return ok(null);
@@ -232,6 +234,40 @@ class ShareApi {
         }
         array("share_feedback").add(feedback);
         return ok(null);
+    }
+
+    /** A short-rent order with its car, stores and the car's rules. */
+    private Object detail(Map<String, String> q) {
+        JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
+        if (order == null) {
+            return fail("订单不存在");
+        }
+        JsonObject car = byId("share_cars", text(order, "source_id"));
+        Map<String, Object> shown = new LinkedHashMap<>();
+        for (String name : new String[]{"order_time", "order_state", "source_id", "fetch_store", "return_store"}) {
+            shown.put(name, order.get(name));
+        }
+        shown.put("no_deductible", "1".equals(text(order, "no_deductible")) ? text(car, "no_deductible") : "");
+        shown.put("total_cost", order.has("total_cost") ? String.format(Locale.US, "%.2f", order.get("total_cost").getAsDouble()) : "");
+        shown.put("use_time", order.has("use_cen") ? text(order, "use_cen") + "分钟" : "");
+        shown.put("is_exception", "0");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("shareCarOrder", shown);
+        answer.put("shareInformation", car);
+        answer.put("storeFetch", text(byId("share_stores", text(order, "fetch_store")), "store_name"));
+        answer.put("storeReturn", text(byId("share_stores", text(order, "return_store")), "store_name"));
+        answer.put("settingList", rules(car));
+        answer.put("exception_remark", List.of());
+        return ok(answer);
+    }
+
+    private JsonArray rules(JsonObject car) {
+        JsonArray rules = new JsonArray();
+        rules.add(String.format(Locale.US, "时长费：%.2f元/分钟", car.get("single_cen").getAsDouble()));
+        rules.add(String.format(Locale.US, "里程费：%.2f元/公里", car.get("single_km").getAsDouble()));
+        rules.add("不计免赔：" + text(car, "no_deductible") + "元/次");
+        rules.add("预约后保留车辆" + server.data.get("share_appoint_time").getAsInt() + "分钟");
+        return rules;
     }
 
     /** Minutes since the unlock (begun ones count) and kilometres driven, at the car's rates. */
@@ -266,20 +302,18 @@ class ShareApi {
     }
 
     private JsonObject byId(String key, String field, String value) {
-        for (JsonElement element : array(key)) {
-            if (text(element.getAsJsonObject(), field).equals(value)) {
-                return element.getAsJsonObject();
+        // The oil, in-day and luxury cars, stores and orders are served by the same paths.
+        for (String kind : new String[]{"share_", "oil_", "in_day_", "luxury_"}) {
+            JsonArray list = array(key.replace("share_", kind));
+            for (JsonElement element : list == null ? new JsonArray() : list) {
+                if (text(element.getAsJsonObject(), field).equals(value)) {
+                    return element.getAsJsonObject();
+                }
             }
         }
-        // The oil cars, stores and orders (OilApi) are served by the same paths.
-        return key.startsWith("share_") ? byId(key.replace("share_", "oil_"), field, value) : null;
+        return null;
     }
 
-    /** The short-rent order of that number, else the in-day one (InDayApi). */
-    private JsonObject order(String orderNo) {
-        JsonObject order = byId("share_orders", "order_no", orderNo);
-        return order != null ? order : byId("in_day_orders", "order_no", orderNo);
-    }
 
     /** The booked or running order whose field has that value. */
     private JsonObject openOrderOf(String field, String value) {

@@ -53,6 +53,7 @@ public class StubServer {
         new InDayApi(this);
         new OilApi(this);
         new LuxuryApi(this);
+        new OrderApi(this);
     }
 
     /** Starts a server with fresh state on a free loopback port. */

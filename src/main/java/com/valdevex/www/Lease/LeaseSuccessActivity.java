@@ -1,5 +1,6 @@
 package com.valdevex.www.Lease;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -10,10 +11,11 @@ import butterknife.ButterKnife;
 
 import com.valdevex.www.MyApplication;
 import com.valdevex.www.R;
+import com.valdevex.www.UserCenter.OrderListActivity;
 import com.valdevex.www.activity.BaseActivity;
 
 /**
- * 租车成功: to_main_btn goes back to the home screen.
+ * 租车成功: to_main_btn goes back to the home screen, check_order_btn opens the lease orders.
  */
 public class LeaseSuccessActivity extends BaseActivity {
     @BindView(R.id.to_main_btn)
@@ -31,6 +33,12 @@ public class LeaseSuccessActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MyApplication.getInstance().gotoMainActivity();
+            }
+        });
+        check_order_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(LeaseSuccessActivity.this, OrderListActivity.class));
             }
         });
     }

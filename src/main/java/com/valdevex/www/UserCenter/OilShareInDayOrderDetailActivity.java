@@ -104,6 +104,8 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
     LinearLayout control_lin;
     @BindView(R.id.battery_iv)
     ImageView battery_iv;
+    @BindView(R.id.endurance_tv)
+    TextView endurance_tv;
     @BindView(R.id.add_time_tv)
     TextView add_time_tv;
     @BindView(R.id.share_in_day_type_tv)

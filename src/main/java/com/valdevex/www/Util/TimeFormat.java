@@ -4,6 +4,9 @@ import com.valdevex.www.webtool.RetrofitManager;
 
 import java.net.URL;
 import java.net.URLConnection;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * Times as the screens need them.
@@ -24,5 +27,20 @@ public class TimeFormat {
             e.printStackTrace();
         }
         return date;
+    }
+
+    /** The date, e.g. "2024-03-01". */
+    public static String getDate(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    /** The day of the week, e.g. "周五". */
+    public static String getDay(Date date) {
+        return new SimpleDateFormat("E", Locale.CHINA).format(date);
+    }
+
+    /** The time of day, e.g. "14:30". */
+    public static String gethour(Date date) {
+        return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
     }
 }

@@ -24,6 +24,7 @@ import com.valdevex.www.Lease.LeaseActivity;
 import com.valdevex.www.Login.LoginActivity;
 import com.valdevex.www.R;
 import com.valdevex.www.UserCenter.MyWalletActivity;
+import com.valdevex.www.UserCenter.MyorderActivity;
 import com.valdevex.www.Sell.SellActivity;
 import com.valdevex.www.UserCenter.LotteryActivity;
 import com.valdevex.www.Util.BaseObserver;
@@ -88,6 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         user_name_tv.setOnClickListener(this);
         lease_iv.setOnClickListener(this);
         wallet_lin.setOnClickListener(this);
+        my_order_lin.setOnClickListener(this);
         buy_iv.setOnClickListener(this);
         sell_iv.setOnClickListener(this);
         gift_iv.setOnClickListener(this);
@@ -124,6 +126,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case R.id.wallet_lin:
                 if (SharedData.getInstance().isLogin()) {
                     startActivity(new Intent(this, MyWalletActivity.class));
+                } else {
+                    startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
+                }
+                break;
+            case R.id.my_order_lin:
+                if (SharedData.getInstance().isLogin()) {
+                    startActivity(new Intent(this, MyorderActivity.class));
                 } else {
                     startActivityForResult(new Intent(this, LoginActivity.class), LOGIN_REQUEST);
                 }

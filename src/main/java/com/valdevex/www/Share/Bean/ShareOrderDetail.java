@@ -39,13 +39,16 @@ public class ShareOrderDetail {
     }
 
     /**
-     * The order: time (epoch milliseconds), state (0 booked, 1 in use, 2 ended), car id, amounts
-     * as text, and "1" in is_exception when it has remarks.
+     * The order: time (epoch milliseconds), state (0 booked, 1 in use, 2 ended, 3 cancelled), car
+     * id, fetch and return store ids, amounts as text, and "1" in is_exception when it has
+     * remarks.
      */
     public static class ShareCarOrderBean {
         private long order_time;
         private int order_state;
         private String source_id;
+        private String fetch_store;
+        private String return_store;
         private String no_deductible;
         private String total_cost;
         private String use_time;
@@ -61,6 +64,14 @@ public class ShareOrderDetail {
 
         public String getSource_id() {
             return source_id;
+        }
+
+        public String getFetch_store() {
+            return fetch_store;
+        }
+
+        public String getReturn_store() {
+            return return_store;
         }
 
         public String getNo_deductible() {

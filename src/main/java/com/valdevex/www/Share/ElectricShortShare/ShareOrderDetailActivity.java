@@ -206,6 +206,8 @@ public class ShareOrderDetailActivity extends BaseActivity {
                 }
                 // car_id must be set here before lock, unlock, return or appointCar use it.
                 car_id=orderDetail.getShareInformation().getId();
+                fetch_store_id=orderDetail.getShareCarOrder().getFetch_store();
+                g_store_id=orderDetail.getShareCarOrder().getReturn_store();
                 g_lo_tv.setText(orderDetail.getStoreReturn());
                 lease_lo_tv.setText(orderDetail.getStoreFetch());
                 appoint_date_tv.setText(TimeFormat.getDate(new Date(orderDetail.getShareCarOrder().getOrder_time())));
@@ -361,8 +363,7 @@ public class ShareOrderDetailActivity extends BaseActivity {
                     }else {
                         no_deductible=0;
                     }
-                    // fetch_store_id and g_store_id are sent as they stand. Nothing in this class
-                    // assigns them.
+                    // fetch_store_id and g_store_id are the stores loadData() read from the order.
                     Observable<Result<ShareOrderNo>> resultObservable = service.appointCar(SharedData.getInstance().getString("user_id"),fetch_store_id,g_store_id,car_id, no_deductible);
                     resultObservable.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<ShareOrderNo>(ShareOrderDetailActivity.this) {
                         @Override

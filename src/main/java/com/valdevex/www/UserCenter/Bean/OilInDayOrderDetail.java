@@ -5,7 +5,7 @@ import com.valdevex.www.Share.Bean.ShareCarBean;
 import java.util.List;
 
 /**
- * One oil-car long-rent order as its detail screen shows it: the order, the car, the fetch and
+ * One long-rent order (oil-car, in-day or luxury) as its detail screen shows it: the order, the car, the fetch and
  * return store names, the rule lines, image_flag ("0" while pickup photos are due) and the
  * exception remarks.
  */

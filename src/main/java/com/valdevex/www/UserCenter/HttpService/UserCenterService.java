@@ -22,7 +22,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * The user's wallet, coupons, deposit recharge and long-rent orders.
+ * The user's wallet, coupons, deposit recharge and orders.
  */
 public interface UserCenterService {
 
@@ -75,6 +75,20 @@ public interface UserCenterService {
     @POST("app/shareCarOrderLong/orderList")
     Observable<Result<ShareInDayInfo>> getShareInDayOrderList(@Query("customer_id") String customerId,
                                                               @Query("pageIndex") int pageIndex);
+
+    // 天天租订单详情
+    @POST("app/shareCarOrderLong/orderDetail")
+    Observable<Result<OilInDayOrderDetail>> getShareInDayOrderDetail(@Query("order_no") String orderNo);
+
+    // 共享车(短租)订单列表
+    @POST("app/shareCarOrder/orderList")
+    Observable<Result<ShareInDayInfo>> getShareOrderList(@Query("customer_id") String customerId,
+                                                         @Query("pageIndex") int pageIndex);
+
+    // 租车订单列表
+    @POST("app/leaseOrder/orderList")
+    Observable<Result<ShareInDayInfo>> getLeaseOrderList(@Query("customer_id") String customerId,
+                                                         @Query("pageIndex") int pageIndex);
 
     // 燃油车长租订单列表
     @POST("app/shareOilCarOrderLong/orderList")
