@@ -314,7 +314,6 @@ class ShareApi {
         return null;
     }
 
-
     /** The booked or running order whose field has that value. */
     private JsonObject openOrderOf(String field, String value) {
         for (JsonElement element : array("share_orders")) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.alipay.sdk.app.PayTask;
 import com.valdevex.www.AppDriver;
+import com.valdevex.www.UserCenter.OrderListActivity;
 import com.valdevex.www.activity.MainActivity;
 
 import org.junit.After;
@@ -47,6 +48,9 @@ public class LeaseOrderTest {
         PayTask.answerPaid = true;
         driver.tap("pay_btn");
         assertTrue(driver.current() instanceof LeaseSuccessActivity);
+        driver.tap("check_order_btn");
+        assertTrue(driver.current() instanceof OrderListActivity);
+        driver.back();
         driver.tap("to_main_btn");
         assertTrue(driver.current() instanceof MainActivity);
     }

@@ -1,0 +1,105 @@
+package com.valdevex.www.UserCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valdevex.www.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShareInDayOrderListTest {
+    private final AppDriver driver = new AppDriver();
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    /** An in-day order of U1 as a booking leaves it, with the car type when one is given. */
+    private void addOrder(String orderNo, String carType) {
+        JsonObject order = new Gson().fromJson("{order_no:" + orderNo + ",customer_id:U1,source_id:D1,fetch_store:L1,"
+                + "return_store:L1,fee_setting_id:F1,no_deductible:'1',cost:720,order_time:1700000000000,order_state:0}", JsonObject.class);
+        if (carType != null) {
+            order.addProperty("car_type", Integer.parseInt(carType));
+        }
+        driver.server.data.getAsJsonArray("in_day_orders").add(order);
+    }
+
+    private void openList() {
+        driver.loggedIn().launch();
+        driver.tap("user_iv");
+        driver.tap("my_order_lin");
+        driver.tap("share_in_day_re");
+    }
+
+    /** The rows, the list's header and footer aside. */
+    private int rows() {
+        return ((ListView) driver.view("lv")).getAdapter().getCount() - 2;
+    }
+
+    /** The user drags the list down from its top and lets go. */
+    private void pullDown() {
+        ListView lv = (ListView) driver.view("lv");
+        lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int y = 110; y <= 710; y += 100) {
+            lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+        }
+        lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 710, 0));
+        driver.settle();
+    }
+
+    @Test
+    public void anEmptyListFillsOnRefreshAndARowOpensItsOrder() {
+        openList();
+        assertEquals(View.VISIBLE, driver.view("empty_lin").getVisibility());
+        addOrder("LD20001", null);
+        pullDown();
+        assertEquals(View.GONE, driver.view("empty_lin").getVisibility());
+        assertEquals(1, rows());
+        driver.item("lv", 1);
+        assertTrue(driver.current() instanceof ShareInDayOrderDetailActivity);
+        assertEquals("浙A·E2001", driver.text("license_num_tv"));
+    }
+
+    @Test
+    public void morePagesLoadFromTheFooterAndARefreshStartsAgainAtPageOne() {
+        for (int i = 1; i <= 7; i++) {
+            addOrder("LD2000" + i, null);
+        }
+        openList();
+        assertEquals(5, rows());
+        driver.tap("xlistview_footer_text");
+        assertEquals(7, rows());
+        assertEquals(View.GONE, driver.view("xlistview_footer_text").getVisibility());
+        pullDown();
+        assertEquals(5, rows());
+        assertEquals(View.VISIBLE, driver.view("xlistview_footer_text").getVisibility());
+    }
+
+    @Test
+    public void theCarTypeDecidesWhatARowOpens() {
+        addOrder("XX20001", "3");
+        addOrder("LX20002", "1");
+        addOrder("LD20003", null);
+        openList();
+        driver.item("lv", 3);
+        assertEquals("无效订单", driver.newToast());
+        assertTrue(driver.current() instanceof ShareInDayOrderList);
+        driver.item("lv", 2);
+        assertTrue(driver.current() instanceof LuxuryOrderDetailActivity);
+        assertEquals("豪车订单详情", driver.text("topbar_title"));
+        driver.back();
+        driver.item("lv", 1);
+        assertEquals(ShareInDayOrderDetailActivity.class, driver.current().getClass());
+    }
+}
