@@ -121,6 +121,13 @@ public class AppDriver {
         return current();
     }
 
+    /** Launches the app and declines the newer version that the home screen offers on start. */
+    public Activity start() {
+        launch();
+        tap("alert_cancel_btn");
+        return current();
+    }
+
     public Activity current() {
         return stack.get(stack.size() - 1).controller.get();
     }
@@ -187,7 +194,10 @@ public class AppDriver {
         settle();
     }
 
-    /** The view with that id name, in the dialog on top or else on the current screen. */
+    /**
+     * The view with that id name: in the dialog when one shows over the current screen (a user
+     * can't reach the screen behind it), else on the screen.
+     */
     public View view(String id) {
         int resId = app.getResources().getIdentifier(id, "id", app.getPackageName());
         if (resId == 0) {
@@ -195,12 +205,10 @@ public class AppDriver {
             resId = app.getResources().getIdentifier(id, "id", "android");
         }
         Dialog dialog = dialog();
-        View view = dialog != null && resId != 0 ? dialog.findViewById(resId) : null;
-        if (view == null && resId != 0) {
-            view = current().findViewById(resId);
-        }
+        View view = resId == 0 ? null : dialog != null ? dialog.findViewById(resId) : current().findViewById(resId);
         if (view == null) {
-            throw new IllegalArgumentException("no view " + id + " on " + current().getClass().getSimpleName());
+            throw new IllegalArgumentException("no view " + id + (dialog != null ? " in the dialog" : "") + " on "
+                    + current().getClass().getSimpleName());
         }
         return view;
     }

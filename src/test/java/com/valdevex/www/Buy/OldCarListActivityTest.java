@@ -20,7 +20,7 @@ public class OldCarListActivityTest {
 
     @Before
     public void openList() {
-        driver.launch();
+        driver.start();
         driver.tap("buy_iv");
     }
 

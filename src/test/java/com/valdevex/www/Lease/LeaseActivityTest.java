@@ -27,7 +27,7 @@ public class LeaseActivityTest {
 
     @Test
     public void showsTheBannerOpensThePickersCountsTheDaysAndGoesOnToTheCars() {
-        driver.launch();
+        driver.start();
         driver.tap("lease_iv");
         LeaseActivity lease = (LeaseActivity) driver.current();
         // The stand-in's three lease banners; paging back from the first shows the last.

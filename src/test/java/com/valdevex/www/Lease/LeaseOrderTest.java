@@ -25,7 +25,7 @@ public class LeaseOrderTest {
 
     @Test
     public void theScreensAfterTheLeaseShowWhatTheyAreHandedAndEndAtHome() {
-        driver.launch();
+        driver.start();
         driver.tap("lease_iv");
         String date = driver.text("date_tv");
         driver.tap("commit_btn");

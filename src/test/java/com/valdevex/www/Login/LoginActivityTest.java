@@ -18,7 +18,7 @@ public class LoginActivityTest {
 
     @Before
     public void openLogin() {
-        driver.launch();
+        driver.start();
         driver.tap("user_iv");
         driver.tap("user_name_tv");
         assertTrue(driver.current() instanceof LoginActivity);

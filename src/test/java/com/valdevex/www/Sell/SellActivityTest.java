@@ -17,7 +17,7 @@ public class SellActivityTest {
 
     @Before
     public void openSell() {
-        driver.launch();
+        driver.start();
         driver.tap("sell_iv");
     }
 

@@ -22,7 +22,7 @@ public class ElectricShareActivityTest {
 
     @Test
     public void mapZoomsAndLocatesAndATappedStoreOpensItsBookingWithTheReturnStore() {
-        driver.launch();
+        driver.start();
         driver.tap("share_iv");
         driver.tap("zoom_in_re");
         driver.tap("zoom_in_re");

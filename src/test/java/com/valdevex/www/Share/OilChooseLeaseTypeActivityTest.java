@@ -25,7 +25,7 @@ public class OilChooseLeaseTypeActivityTest {
 
     @Test
     public void listsTheStoresRentTypesAndOpensShortRentOnceItsNoticeIsConfirmed() {
-        driver.launch();
+        driver.start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

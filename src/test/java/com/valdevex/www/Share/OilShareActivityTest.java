@@ -24,7 +24,7 @@ public class OilShareActivityTest {
 
     @Test
     public void mapOfOilStoresZoomsAndLocatesAndATappedStoreOpensItsRentTypesWithTheReturnStore() {
-        driver.launch();
+        driver.start();
         driver.tap("oil_share_iv");
         assertTrue(AppDriver.texts(driver.current().getWindow().getDecorView()).contains("凤起路加油站网点"));
         driver.tap("zoom_in_re");
@@ -50,7 +50,7 @@ public class OilShareActivityTest {
 
     @Test
     public void theWalletsOilRowsOpenTheOilMap() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("to_oil_short_lin");

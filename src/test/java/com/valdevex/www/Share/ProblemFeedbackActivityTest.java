@@ -23,7 +23,7 @@ public class ProblemFeedbackActivityTest {
 
     @Test
     public void sendsTheTickedTypesPlateDetailAndPicture() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("share_iv");
         driver.tap("service_iv");
         assertTrue(driver.current() instanceof ProblemFeedbackActivity);

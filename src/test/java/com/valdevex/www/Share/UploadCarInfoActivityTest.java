@@ -25,7 +25,7 @@ public class UploadCarInfoActivityTest {
 
     @Test
     public void sendsTheFourPhotosTakenAndHandsTheResultBack() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

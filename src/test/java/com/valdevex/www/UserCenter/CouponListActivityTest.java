@@ -19,7 +19,7 @@ public class CouponListActivityTest {
 
     @Before
     public void openWallet() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
     }

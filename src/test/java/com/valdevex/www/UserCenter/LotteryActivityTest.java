@@ -26,7 +26,7 @@ public class LotteryActivityTest {
 
     @Test
     public void turnsTheDialAndGivesTheUserTheCouponDrawn() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("gift_iv");
         LotteryActivity lottery = (LotteryActivity) driver.current();
         driver.tap("begin_btn");
@@ -45,7 +45,7 @@ public class LotteryActivityTest {
 
     @Test
     public void withoutAUserTheGiftOpensTheLogIn() {
-        driver.launch();
+        driver.start();
         driver.tap("gift_iv");
         assertTrue(driver.current() instanceof LoginActivity);
     }

@@ -22,7 +22,7 @@ public class MyWalletActivityTest {
 
     @Test
     public void showsBalanceDepositsPointsAndReminders() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         MyWalletActivity wallet = (MyWalletActivity) driver.current();
@@ -35,7 +35,7 @@ public class MyWalletActivityTest {
 
     @Test
     public void withoutAUserTheWalletRowOpensTheLogIn() {
-        driver.launch();
+        driver.start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         assertTrue(driver.current() instanceof LoginActivity);

@@ -22,7 +22,7 @@ public class MyorderActivityTest {
 
     @Test
     public void theFourRowsOpenTheFourLists() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         assertTrue(driver.current() instanceof MyorderActivity);
@@ -37,7 +37,7 @@ public class MyorderActivityTest {
 
     @Test
     public void loggedOutTheRowOpensTheLogIn() {
-        driver.launch();
+        driver.start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         assertTrue(driver.current() instanceof LoginActivity);

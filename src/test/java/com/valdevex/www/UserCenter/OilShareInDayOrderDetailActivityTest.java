@@ -29,7 +29,7 @@ public class OilShareInDayOrderDetailActivityTest {
         JsonObject order = new Gson().fromJson("{order_no:OL10001,customer_id:U1,source_id:OC1,fetch_store:OS1,return_store:OS2,"
                 + "no_deductible:'1',share_fee_more_setting_id:F1,order_time:1700000000000,order_state:" + state + "}", JsonObject.class);
         driver.server.data.getAsJsonArray("oil_orders").add(order);
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         driver.tap("oil_share_in_day_re");

@@ -23,7 +23,7 @@ public class OrderListActivityTest {
 
     @Test
     public void listsTheUsersLeaseOrders() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         driver.tap("lease_re");

@@ -19,7 +19,7 @@ public class RechargeActivityTest {
 
     @Before
     public void openRecharge() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("balance_recharge_iv");

@@ -27,7 +27,7 @@ public class ShareDepositRechargeActivityTest {
 
     @Before
     public void openRecharge() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("share_recharge_iv");

@@ -27,7 +27,7 @@ public class ShareInDayOrderDetailActivityTest {
         JsonObject order = new Gson().fromJson("{order_no:LD20001,customer_id:U1,no_deductible:'1',order_time:1700000000000,"
                 + "order_state:0," + fields + "}", JsonObject.class);
         driver.server.data.getAsJsonArray("in_day_orders").add(order);
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         driver.tap("share_in_day_re");

@@ -36,7 +36,7 @@ public class ShareInDayOrderListTest {
     }
 
     private void openList() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         driver.tap("share_in_day_re");

@@ -21,7 +21,7 @@ public class WithDrawActivityTest {
 
     @Test
     public void withdrawsTheLeaseDepositOnTheFirstTapThenFindsTooLittle() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("lease_withdraw_iv");

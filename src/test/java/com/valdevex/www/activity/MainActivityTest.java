@@ -25,7 +25,7 @@ public class MainActivityTest {
 
     @Test
     public void launchesWithBoundViewsAndOpensTheDrawer() {
-        MainActivity main = (MainActivity) driver.launch();
+        MainActivity main = (MainActivity) driver.start();
         assertNotNull(main.lease_iv);
         assertNotNull(main.remind_tv);
         assertFalse(main.drawerLayout.isDrawerOpen(GravityCompat.START));

@@ -20,7 +20,7 @@ public class SelectCarTypeActivityTest {
 
     @Before
     public void openWallet() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
     }

@@ -27,7 +27,7 @@ public class ShareInDayDetailActivityTest {
 
     /** To the detail of the term at that position, at the first store, returning there. */
     private void openDetail(int term) {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("to_in_day_lin");

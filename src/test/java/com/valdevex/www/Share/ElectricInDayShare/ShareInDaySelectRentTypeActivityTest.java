@@ -22,7 +22,7 @@ public class ShareInDaySelectRentTypeActivityTest {
 
     @Before
     public void openTerms() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("to_in_day_lin");

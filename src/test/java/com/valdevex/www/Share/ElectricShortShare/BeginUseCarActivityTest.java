@@ -24,7 +24,7 @@ public class BeginUseCarActivityTest {
 
     @Before
     public void book() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

@@ -23,7 +23,7 @@ public class ExistOrderActivityTest {
 
     @Test
     public void aBookedOrderOpensFromTheMapAndIsCancelled() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);
@@ -59,7 +59,7 @@ public class ExistOrderActivityTest {
         order.addProperty("use_km", 12.5);
         driver.server.data.getAsJsonArray("share_orders").add(order);
 
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("share_iv");
         assertTrue(driver.current() instanceof ExistOrderActivity);
         assertEquals("结束用车", driver.text("appoint_btn"));

@@ -34,7 +34,7 @@ public class ShareOrderDetailActivityTest {
                 + "order_time:" + System.currentTimeMillis() + ",use_time:" + System.currentTimeMillis()
                 + ",order_state:" + state + ",no_deductible:'1',use_km:0}", JsonObject.class);
         orders().add(order);
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("my_order_lin");
         driver.tap("share_re");

@@ -23,7 +23,7 @@ public class ShortShareAppointActivityTest {
     }
 
     private void openFirstStore() {
-        driver.launch();
+        driver.start();
         driver.tap("share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

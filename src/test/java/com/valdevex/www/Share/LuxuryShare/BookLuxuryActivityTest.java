@@ -25,7 +25,7 @@ public class BookLuxuryActivityTest {
     /** To the cars of the first luxury store. */
     @Before
     public void openStore() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("to_luxury_lin");

@@ -24,7 +24,7 @@ public class LuxurySelectStoreActivityTest {
 
     @Test
     public void picksCityAndStoreAndOpensTheStoresCars() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("user_iv");
         driver.tap("wallet_lin");
         driver.tap("to_luxury_lin");

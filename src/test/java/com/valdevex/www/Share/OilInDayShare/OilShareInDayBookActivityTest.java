@@ -24,7 +24,7 @@ public class OilShareInDayBookActivityTest {
 
     @Before
     public void openLongRent() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

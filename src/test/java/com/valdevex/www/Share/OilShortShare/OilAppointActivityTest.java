@@ -25,7 +25,7 @@ public class OilAppointActivityTest {
 
     @Test
     public void showsTheFuelLeftOfTheCarOnScreenAndBooksItWithoutTheNoDeductibleOnceUnticked() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

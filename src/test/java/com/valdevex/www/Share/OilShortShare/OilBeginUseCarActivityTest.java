@@ -35,7 +35,7 @@ public class OilBeginUseCarActivityTest {
 
     @Test
     public void countsDownOnTheServersClockUnlocksWithPhotosControlsTheCarChangesTheStoreAndEndsTheUse() throws Exception {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);

@@ -27,7 +27,7 @@ public class OilExistOrderActivityTest {
 
     @Test
     public void aBookedOilOrderOpensFromTheMapAndIsCancelled() {
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);
@@ -63,7 +63,7 @@ public class OilExistOrderActivityTest {
         order.addProperty("use_km", 10);
         driver.server.data.getAsJsonArray("share_orders").add(order);
 
-        driver.loggedIn().launch();
+        driver.loggedIn().start();
         driver.tap("oil_share_iv");
         assertTrue(driver.current() instanceof OilExistOrderActivity);
         assertEquals("结束用车", driver.text("appoint_btn"));
