@@ -1,14 +1,7 @@
 package com.valdevex.www.Share.Adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.valdevex.www.R;
 import com.valdevex.www.Share.Bean.InDayCityBean;
 
 import java.util.List;
@@ -16,44 +9,14 @@ import java.util.List;
 /**
  * Rows of the cities to pick from, each showing the city; the picked one (setPosition) in green.
  */
-public class InDayCityAdapter extends BaseAdapter {
-    private Context context;
-    private List<InDayCityBean> list;
-    private int position = -1;
+public class InDayCityAdapter extends TextRowAdapter<InDayCityBean> {
 
     public InDayCityAdapter(Context context, List<InDayCityBean> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setPosition(int position) {
-        this.position = position;
-        notifyDataSetChanged();
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_select_store, parent, false);
-        }
-        TextView row = (TextView) convertView;
-        row.setText(list.get(position).getAddress_city());
-        row.setTextColor(ContextCompat.getColor(context, position == this.position ? R.color.green : R.color.black));
-        return row;
+    protected String text(InDayCityBean item) {
+        return item.getAddress_city();
     }
 }

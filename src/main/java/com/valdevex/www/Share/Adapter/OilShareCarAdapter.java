@@ -1,54 +1,27 @@
 package com.valdevex.www.Share.Adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.valdevex.www.R;
 import com.valdevex.www.Share.Bean.OilLongBookBean;
-import com.valdevex.www.webtool.RetrofitManager;
 
 import java.util.List;
 
 /**
  * Pages of oil cars for long rent: each shows the car's picture and model.
  */
-public class OilShareCarAdapter extends PagerAdapter {
-    private Context context;
-    private List<OilLongBookBean.ListBean> list;
+public class OilShareCarAdapter extends CarPagerAdapter<OilLongBookBean.ListBean> {
 
     public OilShareCarAdapter(Context context, List<OilLongBookBean.ListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
+    protected String image(OilLongBookBean.ListBean car) {
+        return car.getShow_image();
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_share_car, container, false);
-        OilLongBookBean.ListBean bean = list.get(position);
-        Glide.with(context).load(RetrofitManager.getBaseUrl() + bean.getShow_image()).into((ImageView) view.findViewById(R.id.item_car_iv));
-        ((TextView) view.findViewById(R.id.item_car_name_tv)).setText(bean.getSeries_code());
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+    protected String name(OilLongBookBean.ListBean car) {
+        return car.getSeries_code();
     }
 }

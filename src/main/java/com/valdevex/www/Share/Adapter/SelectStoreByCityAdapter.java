@@ -1,13 +1,7 @@
 package com.valdevex.www.Share.Adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.valdevex.www.R;
 import com.valdevex.www.Share.Bean.StoreByCity;
 
 import java.util.List;
@@ -15,36 +9,14 @@ import java.util.List;
 /**
  * Rows of the stores of a city to pick from, each showing the store's name.
  */
-public class SelectStoreByCityAdapter extends BaseAdapter {
-    private Context context;
-    private List<StoreByCity> list;
+public class SelectStoreByCityAdapter extends TextRowAdapter<StoreByCity> {
 
     public SelectStoreByCityAdapter(Context context, List<StoreByCity> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_select_store, parent, false);
-        }
-        ((TextView) convertView).setText(list.get(position).getStore_name());
-        return convertView;
+    protected String text(StoreByCity item) {
+        return item.getStore_name();
     }
 }
