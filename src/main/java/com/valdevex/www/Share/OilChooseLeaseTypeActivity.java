@@ -116,7 +116,8 @@ public class OilChooseLeaseTypeActivity extends BaseActivity {
                                         removeAlertDlg();
                                         // "2" opens OilShareInDayBookActivity and "1" opens
                                         // OilAppointActivity. Both receive the same four store
-                                        // extras.
+                                        // extras; OilAppointActivity also gets the return store's
+                                        // g_lat/g_lng, which its navigation aims at.
                                         if(ruleBeanList.get(position).getRent_type().equals("2")){
                                             Intent intent = new Intent(OilChooseLeaseTypeActivity.this, OilShareInDayBookActivity.class);
                                             intent.putExtra("fetch_store_id",fetch_store_id);
@@ -130,6 +131,8 @@ public class OilChooseLeaseTypeActivity extends BaseActivity {
                                             intent.putExtra("fetch_store_name",fetch_store_name);
                                             intent.putExtra("g_store_id", g_store_id);
                                             intent.putExtra("g_store_name",g_store_name);
+                                            intent.putExtra("g_lat", getIntent().getDoubleExtra("g_lat", 0));
+                                            intent.putExtra("g_lng", getIntent().getDoubleExtra("g_lng", 0));
                                             startActivity(intent);
                                         }
                                     }

@@ -43,6 +43,9 @@ public class OilBeginUseCarActivityTest {
         driver.tap("alert_ok_btn");
         driver.tap("appoint_btn");
         assertTrue(driver.current() instanceof OilBeginUseCarActivity);
+        driver.tap("g_lo_tv");
+        assertEquals("步行导航中，全程1969米，约24分钟", driver.text("navi_view"));
+        driver.back();
         // The server's time arrives on a thread of its own.
         for (int i = 0; i < 50 && driver.text("count_down_tv").isEmpty(); i++) {
             Thread.sleep(100);
