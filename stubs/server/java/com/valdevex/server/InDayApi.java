@@ -24,7 +24,9 @@ import java.util.function.Predicate;
 import static com.valdevex.server.StubServer.code;
 import static com.valdevex.server.StubServer.fail;
 import static com.valdevex.server.StubServer.ok;
+import static com.valdevex.server.StubServer.byId;
 import static com.valdevex.server.StubServer.param;
+import static com.valdevex.server.StubServer.text;
 
 class InDayApi {
     /** How far from the pick-up store (metres) a car still unlocks. */
@@ -176,18 +178,5 @@ class InDayApi {
 
     private JsonArray array(String key) {
         return server.data.getAsJsonArray(key);
-    }
-
-    private static JsonObject byId(StubServer server, String key, String id) {
-        for (JsonElement element : server.data.getAsJsonArray(key)) {
-            if (text(element.getAsJsonObject(), "id").equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.get(name).getAsString();
     }
 }

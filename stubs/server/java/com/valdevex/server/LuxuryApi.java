@@ -19,7 +19,9 @@ import java.util.function.Predicate;
 import static com.valdevex.server.StubServer.code;
 import static com.valdevex.server.StubServer.fail;
 import static com.valdevex.server.StubServer.ok;
+import static com.valdevex.server.StubServer.byId;
 import static com.valdevex.server.StubServer.param;
+import static com.valdevex.server.StubServer.text;
 
 class LuxuryApi {
     private final StubServer server;
@@ -100,13 +102,5 @@ class LuxuryApi {
             }
         }
         return list;
-    }
-
-    private static JsonObject byId(StubServer server, String key, String id) {
-        return select(server, key, o -> text(o, "id").equals(id)).stream().findFirst().orElse(null);
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.get(name).getAsString();
     }
 }

@@ -23,7 +23,9 @@ import java.util.Map;
 import static com.valdevex.server.StubServer.code;
 import static com.valdevex.server.StubServer.fail;
 import static com.valdevex.server.StubServer.ok;
+import static com.valdevex.server.StubServer.byId;
 import static com.valdevex.server.StubServer.param;
+import static com.valdevex.server.StubServer.text;
 
 class OilApi {
     private final StubServer server;
@@ -208,18 +210,5 @@ class OilApi {
             }
         }
         return false;
-    }
-
-    private static JsonObject byId(StubServer server, String key, String field, String value) {
-        for (JsonElement element : server.data.getAsJsonArray(key)) {
-            if (text(element.getAsJsonObject(), field).equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.get(name).getAsString();
     }
 }

@@ -24,6 +24,7 @@ import static com.valdevex.server.StubServer.code;
 import static com.valdevex.server.StubServer.fail;
 import static com.valdevex.server.StubServer.ok;
 import static com.valdevex.server.StubServer.param;
+import static com.valdevex.server.StubServer.text;
 
 class ShareApi {
     private static final String[] SIDES = {"right_image", "left_image", "driverseat_image", "behind_image"};
@@ -327,9 +328,5 @@ class ShareApi {
 
     private static boolean open(JsonObject order) {
         return order.get("order_state").getAsInt() < 2;
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.get(name).getAsString();
     }
 }

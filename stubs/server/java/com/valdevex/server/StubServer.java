@@ -8,6 +8,7 @@ package com.valdevex.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -149,6 +150,24 @@ public class StubServer {
         answer.put("msg", msg);
         answer.put("obj", obj);
         return answer;
+    }
+
+    /** The first object of the data's list whose field has that value, or null. */
+    public static JsonObject byId(StubServer server, String key, String field, String value) {
+        for (JsonElement element : server.data.getAsJsonArray(key)) {
+            if (text(element.getAsJsonObject(), field).equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public static JsonObject byId(StubServer server, String key, String id) {
+        return byId(server, key, "id", id);
+    }
+
+    public static String text(JsonObject object, String name) {
+        return object.get(name).getAsString();
     }
 
     /** A query parameter, "" when absent. */
