@@ -22,6 +22,7 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private LocationListener update;
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -69,6 +70,7 @@ public class AMapLocationClient {
                 listener.onLocationChanged(new AMapLocation(location));
             }
         };
+        this.update = update;
         manager.requestSingleUpdate(enabled, update, Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -77,6 +79,14 @@ public class AMapLocationClient {
                 listener.onLocationChanged(new AMapLocation(13, "定位超时"));
             }
         }, option.getHttpTimeOut());
+    }
+
+    /** Drops a pending fix: the listener hears nothing more from this client. */
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (update != null) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(update);
+        }
     }
 
     private void report(final AMapLocation location) {
