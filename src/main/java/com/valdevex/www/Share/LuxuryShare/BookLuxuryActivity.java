@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -94,8 +95,8 @@ public class BookLuxuryActivity extends BaseActivity {
     private String fetch_store_name;
     private String fee_cost_info;
     /**
-     * Stays null until a duration comes back through onActivityResult. appointCar sends it as it
-     * stands.
+     * Null until a duration comes back through onActivityResult, and again when the pager moves to
+     * a car of another type; handleLogin books only with one.
      */
     private String fee_type_id;
     private String fee_type_tittle;
@@ -168,11 +169,14 @@ public class BookLuxuryActivity extends BaseActivity {
     }
 
     /**
-     * Confirmation before booking. Both buttons dismiss the dialog first, and only OK goes on to
-     * appointCar.
+     * Confirmation before booking, once a rental duration is chosen. Both buttons dismiss the
+     * dialog first, and only OK goes on to appointCar.
      */
     @Override
     public void handleLogin() {
+        if (TextUtils.isEmpty(fee_type_id)) {
+            showToast("请先选择租车时长");
+        } else {
      showAlertDlg("确定付费租车？", R.string.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -186,6 +190,7 @@ public class BookLuxuryActivity extends BaseActivity {
                     }
                 }, true
         );
+        }
     }
 
     //获取豪华车相关信息
@@ -249,6 +254,15 @@ public class BookLuxuryActivity extends BaseActivity {
                                     license_num_tv.setText(list.get(position).getLicense_plate_number());
                                     mXcircleindicator.setCurrentPage(position);
                                     car_id = list.get(position).getId();
+                                    // A duration belongs to a car type: a car of another type
+                                    // needs its own, so the choice is dropped.
+                                    if (!TextUtils.equals(rent_car_type, list.get(position).getShare_fee_long_setting_type())) {
+                                        fee_type_id = null;
+                                        rules_title_tv.setText("租车时长");
+                                        rule_remark_tv.setVisibility(View.VISIBLE);
+                                        rules_tv.setText("");
+                                        deduction_tv.setText("");
+                                    }
                                     rent_car_type = list.get(position).getShare_fee_long_setting_type();
                                 }
 

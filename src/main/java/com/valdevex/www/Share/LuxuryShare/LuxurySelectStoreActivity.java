@@ -63,15 +63,15 @@ public class LuxurySelectStoreActivity extends BaseActivity {
         setTopbarLeftBackBtn();
         setTopBarTitle("选择门店", null);
         // Binding has to come before initViews and initViews02, because both read the parents of
-        // store_lv and type_lv.
+        // store_lv and type_lv, and so has the width, which both give their empty views.
         ButterKnife.bind(this);
-        initViews();
-        initViews02();
         WindowManager manager = getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         // Each column gets one third of the screen width; for example, 1080 px gives 360 px.
         width = outMetrics.widthPixels / 3;
+        initViews();
+        initViews02();
         service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         loadData();
     }
@@ -132,7 +132,7 @@ public class LuxurySelectStoreActivity extends BaseActivity {
                 store_lv.setVisibility(View.VISIBLE);
                 storeAdapter = new InDayStoreAdapter(LuxurySelectStoreActivity.this, storeList);
                 store_lv.setAdapter(storeAdapter);
-                emptyView.setVisibility(View.GONE);
+                emptyView.setVisibility(storeList.isEmpty() ? View.VISIBLE : View.GONE);
                 store_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

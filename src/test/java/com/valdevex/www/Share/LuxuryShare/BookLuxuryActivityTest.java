@@ -1,6 +1,7 @@
 package com.valdevex.www.Share.LuxuryShare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -90,7 +91,24 @@ public class BookLuxuryActivityTest {
     }
 
     @Test
+    public void aBookingWantsADurationForTheTypeOfTheCarOnScreen() {
+        driver.tap("appoint_btn");
+        assertEquals("请先选择租车时长", driver.newToast());
+        assertNull(driver.dialog());
+        driver.tap("lease_type_lin");
+        driver.item("lv", 0);
+        ((ViewPager) driver.view("car_vp")).setCurrentItem(1);
+        assertEquals("租车时长", driver.text("rules_title_tv"));
+        driver.tap("appoint_btn");
+        assertEquals("请先选择租车时长", driver.newToast());
+        assertNull(driver.dialog());
+    }
+
+    @Test
     public void anotherCheckCodeShowsTheServersMessageAndBooksNothing() {
+        driver.tap("lease_type_lin");
+        driver.item("lv", 0);
+        driver.server.data.getAsJsonArray("luxury_fee_settings").remove(0);
         driver.tap("appoint_btn");
         driver.tap("alert_ok_btn");
         assertEquals("请先选择租车时长", driver.newToast());
