@@ -164,9 +164,15 @@ class OilApi {
                 byId(server, "oil_stores", "id", text(order, "return_store")), server.data.get("oil_settings")));
     }
 
-    /** Within a kilometre of the return store; else the lines of "appointMsg" tell why not. */
+    /**
+     * Within a kilometre of the return store; else the lines of "appointMsg" tell why not. An
+     * order not in use is refused with no obj.
+     */
     private Object checkPosition(Map<String, String> q) {
         JsonObject order = byId(server, "oil_orders", "order_no", param(q, "order_no"));
+        if (order == null || order.get("order_state").getAsInt() != 1) {
+            return fail("车辆未在使用中");
+        }
         JsonObject store = byId(server, "oil_stores", "id", text(order, "return_store"));
         if (InDayApi.distance(store, q) > 1000) {
             return fail("不在还车网点", Map.of("appointMsg", List.of("您当前不在还车网点附近", "还车网点：" + text(store, "store_name"))));

@@ -116,7 +116,9 @@ public class OilInDayOrderList extends BaseActivity implements XListView.IXListV
                 }
                 else
                 {
+                    lv.setAdapter(null);
                     lv.setEmptyView(empty_lin);
+                    lv.stopRefresh(true);
                 }
                 removeProgressDlg();
             }

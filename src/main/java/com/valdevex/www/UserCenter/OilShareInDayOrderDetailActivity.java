@@ -245,7 +245,8 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                         InDayEndOrderBean bean=value.getObj();
                         // A refused return with image_flag "0" means return photos are needed
                         // first. The upload screen comes back as request 24, and onActivityResult
-                        // then calls endOrder again. Other image_flag values get no action here.
+                        // then calls endOrder again. Other image_flag values show the message and
+                        // make the button usable again.
                         if(bean.getImage_flag().equals("0")){
                             what_use=2;
                             end_appoint_btn.setClickable(true);
@@ -254,6 +255,10 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                             intent.putExtra("car_id",car_id);
                             intent.putExtra("type",1);
                             startActivityForResult(intent,24);
+                        }
+                        else{
+                            end_appoint_btn.setClickable(true);
+                            showToast(value.getMsg());
                         }
                     }
                 }
@@ -294,7 +299,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                         // The first fix is used only when its location type is 1; any other type
                         // starts one more request through LoPoi, and the second fix is used
                         // whatever its type. So an action runs after at most two fixes, and count
-                        // goes back to 0 only right before an action is dispatched.
+                        // goes back to 0 right before an action is dispatched or when a fix fails.
                         if(count==1)
                         {
                             if(type==1){
@@ -348,10 +353,12 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                     }
                     else
                     {
-                        // The error path leaves count unchanged and dispatches nothing, so the
-                        // pending action stops here.
+                        // The error path resets count and dispatches nothing, so the pending
+                        // action stops here and the controls can be tapped again.
                         removeProgressDlg();
                         showToast("获取当前位置失败");
+                        setButtonClickable();
+                        count=0;
                         Log.e("AmapError","location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
                                 + aMapLocation.getErrorInfo());
@@ -361,6 +368,8 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                 {
                     removeProgressDlg();
                     showToast("获取当前位置失败");
+                    setButtonClickable();
+                    count=0;
                 }
             }
         };
@@ -507,8 +516,8 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                                 public void onClick(View v)
                                 {
                                     what_use=3;
-                                    // Stays unclickable until the lock call answers or the
-                                    // permission is refused, which blocks repeated taps.
+                                    // Stays unclickable until the lock call answers, or the fix
+                                    // or the permission is refused, which blocks repeated taps.
                                     lock_car_re.setClickable(false);
                                     getPermission();
                                 }
@@ -667,14 +676,18 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
             }
 
             // onNext is overridden, so both outcomes are handled here and the empty
-            // onHandleSuccess does nothing. A true flag ends the order at once. Otherwise obj
-            // carries an "appointMsg" array whose entries are shown one per line, and the user can
-            // still choose to return the car.
+            // onHandleSuccess does nothing. A true flag ends the order at once. A refusal without
+            // obj shows the message and enables the return button again. Otherwise obj carries an
+            // "appointMsg" array whose entries are shown one per line, and the user can still
+            // choose to return the car.
             @Override
             public void onNext(Result<Object> value) {
                 removeProgressDlg();
                 if (value.isFlag()) {
                     endOrder();
+                } else if (value.getObj() == null) {
+                    end_appoint_btn.setClickable(true);
+                    showToast(value.getMsg());
                 } else {
                     String json = value.getObj().toString();
                     List<String> list = new ArrayList<>();
@@ -700,6 +713,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                end_appoint_btn.setClickable(true);
             }
         });
     }
@@ -747,7 +761,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
     private void showPositionDialog(String title)
     {
         // Not cancelable, so the user has to pick one of the two buttons. The confirm button ends
-        // the order despite the position message.
+        // the order despite the position message; the cancel button enables the return again.
         AlertDialog dialog=new AlertDialog.Builder(this).setCancelable(false).create();
         dialog.setInverseBackgroundForced(true);
         dialog.show();
@@ -763,6 +777,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                end_appoint_btn.setClickable(true);
             }
         });
         dialog_prompt_true.setOnClickListener(new View.OnClickListener()

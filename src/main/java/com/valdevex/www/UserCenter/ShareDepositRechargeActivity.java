@@ -241,7 +241,7 @@ public class ShareDepositRechargeActivity extends BaseActivity implements View.O
                         recharge_btn.setClickable(true);
                         order_no = orderNoBean.getOrder_no();
                         if (ali_check) {
-                            doALiPay("" + Integer.parseInt(count));
+                            doALiPay(count);
                         } else {
                             wxPay("共享押金充值", count);
                         }

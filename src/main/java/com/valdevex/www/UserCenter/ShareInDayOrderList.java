@@ -126,8 +126,11 @@ public class ShareInDayOrderList extends BaseActivity implements XListView.IXLis
                                 lv.setPullLoadEnable(true);
                             }
                         } else {
-                            // An empty first page shows empty_lin in place of the list.
+                            // An empty first page drops the rows shown before and shows empty_lin
+                            // in place of the list.
+                            lv.setAdapter(null);
                             lv.setEmptyView(empty_lin);
+                            lv.stopRefresh(true);
                         }
                         removeProgressDlg();
                     }

@@ -3,6 +3,11 @@ package com.valdevex.www.UserCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -14,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilShareInDayOrderDetailActivityTest {
@@ -88,12 +94,36 @@ public class OilShareInDayOrderDetailActivityTest {
         driver.tap("dialog_prompt_false");
         assertNull(driver.dialog());
         assertEquals(1, order.get("order_state").getAsInt());
-        // The return button stays disabled after a cancel; the screen opened again enables it.
-        driver.back();
-        driver.item("lv", 1);
+        assertTrue(driver.view("end_appoint_btn").isClickable());
         driver.tap("end_appoint_btn");
         driver.tap("dialog_prompt_true");
         assertTrue(driver.current() instanceof OilUploadCarInfoActivity);
         assertEquals(1, order.get("order_state").getAsInt());
+    }
+
+    @Test
+    public void aFailedFixLeavesTheControlsUsable() {
+        openOrder(1);
+        ShadowLocationManager location = shadowOf((LocationManager) driver.current().getSystemService(Context.LOCATION_SERVICE));
+        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        driver.tap("lock_car_re");
+        assertEquals("获取当前位置失败", driver.newToast());
+        assertTrue(driver.view("lock_car_re").isClickable());
+    }
+
+    @Test
+    public void aReturnOfAnOrderEndedMeanwhileIsRefusedAndARefreshEmptiesTheList() {
+        JsonObject order = openOrder(1);
+        order.addProperty("order_state", 2);
+        driver.tap("end_appoint_btn");
+        assertEquals("车辆未在使用中", driver.newToast());
+        assertTrue(driver.view("end_appoint_btn").isClickable());
+        driver.back();
+        driver.server.data.getAsJsonArray("oil_orders").remove(0);
+        driver.pullDown("lv");
+        assertEquals(View.VISIBLE, driver.view("empty_lin").getVisibility());
+        assertEquals(View.GONE, driver.view("xlistview_header_text").getVisibility());
     }
 }

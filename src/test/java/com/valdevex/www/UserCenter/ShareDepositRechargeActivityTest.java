@@ -66,6 +66,15 @@ public class ShareDepositRechargeActivityTest {
     }
 
     @Test
+    public void paysATypedAmountWithCentsByAlipay() {
+        driver.tap("other_money_edit");
+        driver.type("other_money_edit", "12.5");
+        driver.tap("recharge_btn");
+        assertEquals("支付失败", driver.newToast());
+        assertEquals(12.5, orders().get(0).getAsJsonObject().get("money").getAsDouble(), 0);
+    }
+
+    @Test
     public void alipayPaidClosesBackToTheWallet() {
         PayTask.answerPaid = true;
         driver.tap("recharge_btn");

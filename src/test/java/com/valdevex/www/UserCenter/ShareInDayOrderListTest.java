@@ -3,7 +3,6 @@ package com.valdevex.www.UserCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -47,28 +46,23 @@ public class ShareInDayOrderListTest {
         return ((ListView) driver.view("lv")).getAdapter().getCount() - 2;
     }
 
-    /** The user drags the list down from its top and lets go. */
-    private void pullDown() {
-        ListView lv = (ListView) driver.view("lv");
-        lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int y = 110; y <= 710; y += 100) {
-            lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
-        }
-        lv.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 710, 0));
-        driver.settle();
-    }
-
     @Test
     public void anEmptyListFillsOnRefreshAndARowOpensItsOrder() {
         openList();
         assertEquals(View.VISIBLE, driver.view("empty_lin").getVisibility());
         addOrder("LD20001", null);
-        pullDown();
+        driver.pullDown("lv");
         assertEquals(View.GONE, driver.view("empty_lin").getVisibility());
         assertEquals(1, rows());
         driver.item("lv", 1);
         assertTrue(driver.current() instanceof ShareInDayOrderDetailActivity);
         assertEquals("浙A·E2001", driver.text("license_num_tv"));
+        // The order goes away: a refresh empties the list and its header closes.
+        driver.back();
+        driver.server.data.getAsJsonArray("in_day_orders").remove(0);
+        driver.pullDown("lv");
+        assertEquals(View.VISIBLE, driver.view("empty_lin").getVisibility());
+        assertEquals(View.GONE, driver.view("xlistview_header_text").getVisibility());
     }
 
     @Test
@@ -81,7 +75,7 @@ public class ShareInDayOrderListTest {
         driver.tap("xlistview_footer_text");
         assertEquals(7, rows());
         assertEquals(View.GONE, driver.view("xlistview_footer_text").getVisibility());
-        pullDown();
+        driver.pullDown("lv");
         assertEquals(5, rows());
         assertEquals(View.VISIBLE, driver.view("xlistview_footer_text").getVisibility());
     }

@@ -6,12 +6,15 @@ import com.valdevex.www.Login.Bean.UserId;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Paths resolve against the Retrofit base URL; each argument is sent as a URL query parameter, and
- * a request starts only when its Observable is subscribed.
+ * Paths resolve against the Retrofit base URL; each argument is sent as a URL query parameter, but
+ * register's password goes in the form body, and a request starts only when its Observable is
+ * subscribed.
  */
 public interface LoginService {
 
@@ -37,6 +40,7 @@ public interface LoginService {
      * @param code 验证码
      * @param password 密码
      */
+    @FormUrlEncoded
     @POST("app/homeApi/register")
-    Observable<Result<UserId>> register(@Query("user_name") String userName, @Query("user_code") String code,@Query("pass_word") String password);
+    Observable<Result<UserId>> register(@Query("user_name") String userName, @Query("user_code") String code,@Field("pass_word") String password);
 }
