@@ -68,14 +68,14 @@ public class SelectCarTypeActivity extends BaseActivity {
         setTopBarTitle("选择车型", null);
         // Must run before initViews and initViews02, which read store_lv and type_lv.
         ButterKnife.bind(this);
-        initViews();
-        initViews02();
         WindowManager manager = this.getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
         // Each column gets a third of the screen width. For example, 1080 px gives 360 px per
-        // column.
+        // column. initViews and initViews02 give it to the placeholders, so it comes first.
         width = outMetrics.widthPixels / 3;
+        initViews();
+        initViews02();
         // service must be assigned before loadData, which calls it right away.
         service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         loadData();
@@ -103,6 +103,7 @@ public class SelectCarTypeActivity extends BaseActivity {
                                 // load, so columns from the previous city are not left showing.
                                 store_lv.setVisibility(View.GONE);
                                 type_lv.setVisibility(View.GONE);
+                                emptyView02.setVisibility(View.GONE);
                                 chooseStore(city_id);
                             }
                         });
@@ -112,8 +113,9 @@ public class SelectCarTypeActivity extends BaseActivity {
     }
 
     private void initViews() {
-        // Placeholder text for an empty store column. It starts hidden and is added to store_lv's
-        // parent, so store_lv must already be bound and attached.
+        // Placeholder text for an empty store column. It starts hidden, shows when a city has no
+        // stores, and is added to store_lv's parent, so store_lv must already be bound and
+        // attached.
         emptyView = new TextView(this);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         emptyView.setPadding(12, 10, 0, 0);
@@ -126,8 +128,8 @@ public class SelectCarTypeActivity extends BaseActivity {
 
 
     private void initViews02() {
-        // Placeholder text for an empty type column. It starts hidden and is added to type_lv's
-        // parent.
+        // Placeholder text for an empty type column. It starts hidden, shows when a store has no
+        // car types, and is added to type_lv's parent.
         emptyView02 = new TextView(this);
         emptyView02.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         emptyView02.setPadding(12, 10, 0, 0);
@@ -152,7 +154,7 @@ public class SelectCarTypeActivity extends BaseActivity {
                         store_lv.setVisibility(View.VISIBLE);
                         storeAdapter = new InDayStoreAdapter(SelectCarTypeActivity.this, storeList);
                         store_lv.setAdapter(storeAdapter);
-                        emptyView.setVisibility(View.GONE);
+                        emptyView.setVisibility(storeList.isEmpty() ? View.VISIBLE : View.GONE);
 
                         store_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
@@ -162,7 +164,9 @@ public class SelectCarTypeActivity extends BaseActivity {
                                 // forwarded when a car type is picked.
                                 store_id = storeList.get(position).getId();
                                 store_name = storeList.get(position).getStore_name();
-                                type_lv.setVisibility(View.VISIBLE);
+                                // Hidden until this store's types load, so a type of the
+                                // previous store cannot be picked with this store.
+                                type_lv.setVisibility(View.GONE);
                                 chooseType(store_id);
                             }
                         });
@@ -185,7 +189,7 @@ public class SelectCarTypeActivity extends BaseActivity {
                         type_lv.setVisibility(View.VISIBLE);
                         typeAdapter = new InDayTypeAdapter(SelectCarTypeActivity.this, carTypeList);
                         type_lv.setAdapter(typeAdapter);
-                        emptyView02.setVisibility(View.GONE);
+                        emptyView02.setVisibility(carTypeList.isEmpty() ? View.VISIBLE : View.GONE);
                         type_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

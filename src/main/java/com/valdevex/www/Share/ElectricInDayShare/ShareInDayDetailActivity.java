@@ -111,7 +111,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
     private boolean is_photo = false;
     /**
      * This counts location fixes within one LoPoi attempt. It is reset to 0 whenever an action is
-     * taken.
+     * taken or locating fails.
      */
     private int count = 0;
 
@@ -279,6 +279,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
                                         battery_iv.setVisibility(View.GONE);
                                         oil_tv.setVisibility(View.VISIBLE);
                                         oil_tv.setText("油量剩余" + shareCarBeen.getList().get(position).getDump_energy() + "%");
+                                        endurance_tv.setText("");
                                     }
                                 }
 
@@ -518,7 +519,8 @@ public class ShareInDayDetailActivity extends BaseActivity {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                if (null != aMapLocation) {
+                // A null result and a failure (non-zero error code) both take the else branch.
+                if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                     if (aMapLocation.getErrorCode() == 0) {
                         lat = aMapLocation.getLatitude();
                         lon = aMapLocation.getLongitude();
@@ -561,6 +563,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
                             if (is_appointed) {
                                 if (!is_photo) {
                                     removeProgressDlg();
+                                    appoint_btn.setClickable(true);
                                     Intent intent = new Intent(ShareInDayDetailActivity.this, UploadCarInfoActivity.class);
                                     intent.putExtra("order_no", order_no);
                                     intent.putExtra("car_id", car_id);
@@ -575,6 +578,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    count = 0;
                     removeProgressDlg();
                     appoint_btn.setClickable(true);
                     showToast("获取当前位置失败");

@@ -166,9 +166,11 @@ public class ShareInDaySelectRentTypeActivity extends BaseActivity {
         });
 
         g_store_name_tv = view.findViewById(R.id.g_store_name_tv) ;
-        // Only the label is reset here. g_store_id and g_store_name keep the values from an
-        // earlier dialog.
+        // The return store of an earlier dialog is cleared with the label, so it must be chosen
+        // again.
         g_store_name_tv.setText("请选择还车门店");
+        g_store_id = null ;
+        g_store_name = null ;
 
         TextView same_store_tv = view.findViewById(R.id.same_store_tv) ;
         same_store_tv.setText("同取车门店");

@@ -162,8 +162,9 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     private AMapLocationClient mLocationClient;
 
     /**
-     * Holds the activity weakly so delayed messages do not keep it alive. CHANGE_COUNT_DOWN ticks
-     * once a second; COST_STATISTIC refreshes the fee panel.
+     * Holds the activity weakly so delayed messages do not keep it alive; a message that arrives
+     * after it was collected is dropped. CHANGE_COUNT_DOWN ticks once a second; COST_STATISTIC
+     * refreshes the fee panel.
      */
     private static class MyHandler extends Handler {
         private final WeakReference<BeginUseCarActivity> mActivity;
@@ -176,6 +177,9 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BeginUseCarActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case CHANGE_COUNT_DOWN:
                     if (COUNT_DOWN_GOING) {
@@ -521,9 +525,8 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     }
 
     /**
-     * Polls the running cost. A success or a business error schedules the next poll two minutes
-     * later (120000 ms). onError is not overridden here, so a transport failure schedules no
-     * further poll.
+     * Polls the running cost. A success, a business error or a transport failure schedules the
+     * next poll two minutes later (120000 ms).
      */
     private void getShareCarCost() {
         Observable<Result<ShareCarCostBean>> ob = service.getShareCarCost(SharedData.getInstance().getString("user_id"), order_no, bean.getId());
@@ -537,7 +540,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                 mileage_cost_tv.setText(df.format(o.getKm_cost()) + "元");
                 duration_tv.setText("时长费(" + o.getUse_cen() + "分钟*" + df.format(o.getSingle_cen()) + "/分钟)");
                 duration_cost_tv.setText(df.format(o.getCen_cost()) + "元");
-                // Reschedules itself, so the panel keeps refreshing for as long as calls succeed.
+                // Reschedules itself; the error paths below do too, so the panel keeps refreshing.
                 myHandler.sendEmptyMessageDelayed(COST_STATISTIC, 2 * 60 * 1000);
                 // car_type 1 uses the same battery thresholds as loadData, so keep the two in
                 // step.
@@ -568,6 +571,12 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
             @Override
             protected void onHandleError(String msg) {
                 super.onHandleError(msg);
+                myHandler.sendEmptyMessageDelayed(COST_STATISTIC, 2 * 60 * 1000);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 myHandler.sendEmptyMessageDelayed(COST_STATISTIC, 2 * 60 * 1000);
             }
         });
@@ -690,8 +699,8 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     }
 
     /**
-     * Back goes to the main screen instead of finishing this one. Every other key is reported as
-     * handled here.
+     * Back goes to the main screen instead of finishing this one; a repeated back is consumed.
+     * Every other key keeps its normal action.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -700,7 +709,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
             MyApplication.getInstance().gotoMainActivity();
             return false;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -730,13 +739,14 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                                 btn.setVisibility(View.GONE);
                                 thread_cost.start();
                                 appoint_btn.setText("结束用车");
-                                // On this path, ending use calls lockCar directly without a new
-                                // location fix. It reuses lat/lng from the fix taken before
-                                // unlocking.
+                                // As after unLockCar, ending use takes a new location fix first
+                                // (what_use 2) and blocks repeated taps until it is done.
                                 appoint_btn.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        lockCar();
+                                        what_use = 2;
+                                        appoint_btn.setClickable(false);
+                                        getPermission();
                                     }
                                 });
 

@@ -144,7 +144,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
 
     /**
      * The handler holds the activity only weakly, so pending delayed messages do not keep a
-     * finished activity in memory.
+     * finished activity in memory; a message that arrives after it was collected is dropped.
      */
     private static class MyHandler extends Handler {
         private final WeakReference<ExistOrderActivity> mActivity;
@@ -157,9 +157,12 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             ExistOrderActivity activity = mActivity.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
-                // getShareCarCost posts this message again after every successful or handled-error
-                // response, which forms the two-minute polling loop.
+                // getShareCarCost posts this message again after every response, successful or
+                // failed, which forms the two-minute polling loop.
                 case COST_STATISTIC:
                     //每隔2分钟统计一次费用
                     activity.getShareCarCost();
@@ -523,6 +526,12 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
                 //两分钟后重试
                 myHandler.sendEmptyMessageDelayed(COST_STATISTIC, 120000);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                myHandler.sendEmptyMessageDelayed(COST_STATISTIC, 120000);
+            }
         });
     }
 
@@ -645,11 +654,11 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             MyApplication.getInstance().gotoMainActivity();
-            // The first back press goes to the main screen. Repeated back events and every other
-            // key return true and are consumed here.
+            // The first back press goes to the main screen. Repeated back events are consumed
+            // here; every other key keeps its normal action.
             return false;
         } else
-            return true;
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -682,6 +691,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
                             @Override
                             public void onClick(View v) {
                                 what_use = 2;
+                                appoint_btn.setClickable(false);
                                 getPermission();
                             }
                         });
@@ -783,6 +793,8 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Drops pending ticks and cost polls so the handler stops after the screen is gone.
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -637,10 +637,14 @@ public class ShareOrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled upload ends nothing, so the next return tap opens the upload screen again.
+        if (resultCode!=RESULT_OK){
+            return;
+        }
         switch (requestCode){
             case 24:
-                // Any return from request 24 counts as uploaded, whatever resultCode is. The order
-                // is then ended with the last lat/lng from LoPoi().
+                // The photos are uploaded. The order is then ended with the last lat/lng from
+                // LoPoi().
                 isUploadCarImage_AfterUse=true;
                 showProgressDlg();
                 Observable<Result<Object>> oob=service.endAppoint(SharedData.getInstance().getString("user_id"),order_no,car_id,lat+"",lng+"",0);

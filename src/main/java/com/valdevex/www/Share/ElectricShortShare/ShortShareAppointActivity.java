@@ -268,6 +268,7 @@ public class ShortShareAppointActivity extends BaseActivity {
                             battery_iv.setVisibility(View.GONE);
                             oil_tv.setVisibility(View.VISIBLE);
                             oil_tv.setText("油量剩余" + power + "%");
+                            endurance_tv.setText("");
                         }
                     }
 

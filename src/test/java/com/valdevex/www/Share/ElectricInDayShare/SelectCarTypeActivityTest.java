@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.valdevex.www.AppDriver;
@@ -45,6 +46,21 @@ public class SelectCarTypeActivityTest {
         assertEquals("城站门店", intent.getStringExtra("store_name"));
         assertEquals("T1", intent.getStringExtra("type_id"));
         assertEquals("北汽EU5", intent.getStringExtra("type"));
+    }
+
+    @Test
+    public void aSecondStoreShowsOnlyItsOwnCarTypes() {
+        driver.tap("to_in_day_lin");
+        driver.item("city_lv", 0);
+        driver.item("store_lv", 1);
+        // The second store's types have not answered yet.
+        ListView stores = (ListView) driver.view("store_lv");
+        stores.performItemClick(stores.getAdapter().getView(2, null, stores), 2, 2);
+        assertEquals(View.GONE, driver.view("type_lv").getVisibility());
+        driver.settle();
+        driver.item("type_lv", 0);
+        assertEquals("L3", driver.current().getIntent().getStringExtra("store_id"));
+        assertEquals("T2", driver.current().getIntent().getStringExtra("type_id"));
     }
 
     @Test

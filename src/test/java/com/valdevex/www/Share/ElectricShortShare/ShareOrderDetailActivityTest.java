@@ -74,6 +74,11 @@ public class ShareOrderDetailActivityTest {
         assertEquals("寻车成功", driver.newToast());
         driver.tap("end_appoint_btn");
         assertTrue(driver.current() instanceof UploadCarInfoActivity);
+        // Leaving the photos returns nothing; the next tap asks for them again.
+        driver.back();
+        assertEquals(1, order.get("order_state").getAsInt());
+        driver.tap("end_appoint_btn");
+        assertTrue(driver.current() instanceof UploadCarInfoActivity);
         for (String side : new String[]{"right_image_iv", "left_image_iv", "driverseat_image_iv", "behind_image_iv"}) {
             driver.tap(side);
         }
