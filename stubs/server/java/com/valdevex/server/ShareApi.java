@@ -188,6 +188,10 @@ class ShareApi {
 
     private Object changeStore(Map<String, String> q) {
         JsonObject order = byId("share_orders", "order_no", param(q, "order_no"));
+        // Before a booking there is no order to change: the store goes with the booking.
+        if (param(q, "order_no").isEmpty() && byId("share_stores", param(q, "change_store")) != null) {
+            return ok(null);
+        }
         if (order == null || !open(order) || byId("share_stores", param(q, "change_store")) == null) {
             return fail("无法修改还车网点");
         }

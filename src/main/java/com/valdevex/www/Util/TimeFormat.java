@@ -2,8 +2,8 @@ package com.valdevex.www.Util;
 
 import com.valdevex.www.webtool.RetrofitManager;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -14,19 +14,20 @@ import java.util.Locale;
 public class TimeFormat {
     /**
      * The server's clock, from the Date header of an answer from the server's address, in epoch
-     * milliseconds; 0 when the server cannot be reached. It waits on the network, so call it off
-     * the main thread.
+     * milliseconds; the device clock when the server cannot be reached. It waits on the network,
+     * so call it off the main thread.
      */
     public static long getNetNowDate() {
         long date = 0;
         try {
-            URLConnection uc = new URL(RetrofitManager.getBaseUrl()).openConnection();
+            HttpURLConnection uc = (HttpURLConnection) new URL(RetrofitManager.getBaseUrl()).openConnection();
             uc.connect();
             date = uc.getDate();
+            uc.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date;
+        return date != 0 ? date : System.currentTimeMillis();
     }
 
     /** The date, e.g. "2024-03-01". */

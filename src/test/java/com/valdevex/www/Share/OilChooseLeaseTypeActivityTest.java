@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.valdevex.www.AppDriver;
@@ -13,6 +14,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilChooseLeaseTypeActivityTest {
@@ -29,8 +32,13 @@ public class OilChooseLeaseTypeActivityTest {
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);
-        assertEquals(3, ((ListView) driver.view("type_lv")).getCount());
+        ListView types = (ListView) driver.view("type_lv");
+        assertEquals(3, types.getCount());
         assertEquals("短租", driver.text("title_tv"));
+        // A redrawn list reuses its rows: the notes row shows each line once.
+        ((BaseAdapter) types.getAdapter()).notifyDataSetChanged();
+        driver.settle();
+        assertEquals(1, Collections.frequency(AppDriver.texts(types), "取车前请拍摄车辆四周照片"));
 
         driver.item("type_lv", 1);
         assertEquals("使用长租前,请您仔细阅读计费规则", driver.text("alert_msg_tv"));

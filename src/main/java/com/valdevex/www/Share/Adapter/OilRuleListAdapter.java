@@ -99,6 +99,9 @@ public class OilRuleListAdapter extends BaseAdapter {
 
         if (getItemViewType(position) == TYPE_RULE){
             if (list.get(position).getRule() == null) {
+                // A recycled row keeps nothing of the item it showed before.
+                viewHolder.tittle_tv.setText("");
+                viewHolder.rules_tv.setText("");
                 return convertView;
             }
             viewHolder.tittle_tv.setText(list.get(position).getTitle());
@@ -110,7 +113,9 @@ public class OilRuleListAdapter extends BaseAdapter {
             viewHolder.rules_tv.setText(sb.toString());
         }else {
             // getRule() is not null-checked on this branch, so suggestion items must carry a rule
-            // list. Each rule gets its own TextView, added at index i to keep list order.
+            // list. A recycled row drops the lines it showed before; each rule gets its own
+            // TextView, added at index i to keep list order.
+            viewHolder_s.suggest_lin.removeAllViews();
             for (int i=0;i<list.get(position).getRule().size();i++){
                 TextView appointTime_tv = new TextView(context);
                 appointTime_tv.setText(list.get(position).getRule().get(i));

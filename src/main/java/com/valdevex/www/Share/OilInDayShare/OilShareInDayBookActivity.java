@@ -173,7 +173,8 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 intent.putExtra("select_store_return_from", "begin");
                 intent.putExtra("order_no", order_no);
                 intent.putExtra("store_id", fetch_store_id);
-                // Request 33: the picker's store_name result updates the return store labels.
+                // Request 33: the picker's id and store_name results update the return store and
+                // its labels.
                 startActivityForResult(intent, 33);
             }
         });
@@ -368,7 +369,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                                             removeProgressDlg();
                                             order_no = o.getOrder_no();
                                             check_iv.setClickable(false);
-                                            rules_lin.setClickable(false);
+                                            deduction_re.setClickable(false);
                                             is_appointed = true;
                                             // Paging is locked once an order exists, so car_id
                                             // stays the car the order was made for.
@@ -474,8 +475,9 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 rules_tv.setText(fee_cost_info);
                 deduction_tv.setText(no_deductible_cost);
             } else if (requestCode == 33) {
-                // This local shadows the field of the same name, so the field keeps the value from
-                // the intent. Only the two labels are updated.
+                // The picked store is the one the booking sends as the return store. This local
+                // shadows the field of the same name, which keeps the value from the intent.
+                g_store_id = data.getStringExtra("id");
                 String g_store_name = data.getStringExtra("store_name");
                 g_lo_tv.setText(g_store_name);
                 change_g_lo_tv.setText(g_store_name);
@@ -601,6 +603,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                             if (is_appointed) {
                                 if (!is_photo) {
                                     removeProgressDlg();
+                                    appoint_btn.setClickable(true);
                                     Intent intent = new Intent(OilShareInDayBookActivity.this, UploadCarInfoActivity.class);
                                     intent.putExtra("order_no", order_no);
                                     intent.putExtra("car_id", car_id);

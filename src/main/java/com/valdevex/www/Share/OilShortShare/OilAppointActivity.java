@@ -172,7 +172,7 @@ public class OilAppointActivity extends BaseActivity{
 
     /**
      * Loads the cars of the pick-up store and fills both pagers. car_id, the deductible price and
-     * the fuel text are set for page 0 before any swipe.
+     * the fuel text are set for page 0 before any swipe, when the store has a car.
      */
     private void loadData() {
         ll = new ArrayList<>();
@@ -211,7 +211,10 @@ public class OilAppointActivity extends BaseActivity{
                         // indicator_lin.
                         indicator_lin.addView(mXcircleindicator,0);
                         mXcircleindicator.setCurrentPage(0);
-
+                        // With no cars, car_id stays null and the car pager gets no adapter.
+                        if (list.isEmpty()) {
+                            return;
+                        }
                         car_id = list.get(0).getId();
                         deduction_tv.setText("￥" + oilBookBean.getList().get(0).getNo_deductible());
                         license_num_tv.setText(list.get(0).getLicense_plate_number());

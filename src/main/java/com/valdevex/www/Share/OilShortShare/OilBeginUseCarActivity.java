@@ -46,8 +46,8 @@ import com.valdevex.www.webtool.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.DecimalFormat;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -371,9 +371,13 @@ public class OilBeginUseCarActivity extends BaseActivity {
 
     /**
      * One-shot, high-accuracy fix with the cache off, so each action gets a fresh position. A new
-     * client is made on every call, including the second attempt from the listener.
+     * client is made on every call, including the second attempt from the listener; the previous
+     * one is destroyed first.
      */
     private void LoPoi() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         //初始化AMapLocationClientOption对象
@@ -402,8 +406,9 @@ public class OilBeginUseCarActivity extends BaseActivity {
     AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (null != aMapLocation) {
-                // A non-zero error code leaves lat, lng and count unchanged, and no action runs.
+            // A missing fix or a non-zero error code goes to the failure branch below, and no
+            // action runs.
+            if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                 if (aMapLocation.getErrorCode() == 0) {
                     lat = aMapLocation.getLatitude();
                     lng = aMapLocation.getLongitude();
@@ -463,6 +468,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
                 appoint_btn.setClickable(true);
                 unlock_car_re.setClickable(true);
                 lock_car_re.setClickable(true);
+                count = 0;
                 Log.e("AmapError", "location Error, location is null");
             }
         }
@@ -470,20 +476,21 @@ public class OilBeginUseCarActivity extends BaseActivity {
 
     /**
      * Reads the Date header of an HTTP response, so the countdown uses network time rather than
-     * the device clock. Returns 0 if the request fails or the header is missing. Blocks, so it is
-     * called only from thread_time.
+     * the device clock. Returns the device clock if the request fails or the header is missing.
+     * Blocks, so it is called only from thread_time.
      */
     public long getNetNowDate() {
         long date = 0;
         try {
             URL url = new URL(RetrofitManager.getBaseUrl());// 取得资源对象
-            URLConnection uc = url.openConnection();// 生成连接对象
+            HttpURLConnection uc = (HttpURLConnection) url.openConnection();// 生成连接对象
             uc.connect();// 发出连接
             date = uc.getDate(); // 读取网站日期时间
+            uc.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date;
+        return date != 0 ? date : System.currentTimeMillis();
     }
 
     /**
@@ -547,8 +554,8 @@ public class OilBeginUseCarActivity extends BaseActivity {
     });
 
     /**
-     * Fetches the running cost of the order and redraws the cost panel. Both success and a handled
-     * error queue the next refresh in two minutes.
+     * Fetches the running cost of the order and redraws the cost panel. Success, a handled error
+     * and a failed request all queue the next refresh in two minutes.
      */
     public void getShareCarCost() {
         Observable<Result<ShareCarCostBean>> ob = service.getShareCarCost(SharedData.getInstance().getString("user_id"), order_no, bean.getId());
@@ -596,6 +603,12 @@ public class OilBeginUseCarActivity extends BaseActivity {
                 super.onHandleError(msg);
                 myHanlder.sendEmptyMessageDelayed(COST_STATISTIC, 2 * 60 * 1000);
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                myHanlder.sendEmptyMessageDelayed(COST_STATISTIC, 2 * 60 * 1000);
             }
         });
     }
@@ -720,7 +733,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
 
     /**
      * The first back press goes to the main screen rather than the previous one. Repeated back
-     * events and all other keys are consumed.
+     * events are consumed; all other keys go on to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -729,7 +742,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
             MyApplication.getInstance().gotoMainActivity();
             return false;
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     public static final int COST_STATISTIC = 12;
@@ -761,12 +774,14 @@ public class OilBeginUseCarActivity extends BaseActivity {
                         btn.setVisibility(View.GONE);
                         thread_cost.start();
                         appoint_btn.setText("结束用车");
-                        // From here the main button calls lockCar directly with the stored lat and
-                        // lng, without a new location fix.
+                        // From here the main button ends the use through a new location fix, as
+                        // after an unlock in unLockCar.
                         appoint_btn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                lockCar();
+                                what_use = 2;
+                                appoint_btn.setClickable(false);
+                                getPermission();
                             }
                         });
                     }
@@ -865,7 +880,10 @@ public class OilBeginUseCarActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        myHanlder.removeCallbacksAndMessages(null);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
     private void doCarBlow(String order_no, String source_id) {
         showProgressDlg();

@@ -46,8 +46,8 @@ import com.valdevex.www.webtool.RetrofitManager;
 
 import io.reactivex.Observable;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.text.DecimalFormat;
 
 import kr.co.namee.permissiongen.PermissionFail;
@@ -423,7 +423,7 @@ public class OilExistOrderActivity extends BaseActivity{
                             }
                         }else {
                             // A new AMapLocationClient is built for the retry, because the
-                            // previous one was set to locate only once.
+                            // previous one was set to locate only once; LoPoi destroys that one.
                             LoPoi();
                         }
                     }else if (count == 2){
@@ -446,12 +446,13 @@ public class OilExistOrderActivity extends BaseActivity{
                     }
                 } else {
                     // On a failed or missing fix, all three action controls are enabled again so
-                    // the user can retry.
+                    // the user can retry, and the next try counts its fixes from zero.
                     removeProgressDlg();
                     showToast("定位失败");
                     appoint_btn.setClickable(true);
                     unlock_car_re.setClickable(true);
                     lock_car_re.setClickable(true);
+                    count = 0;
                     if (null != aMapLocation) {
                         Log.e("AmapError", "location Error, ErrCode:"
                                 + aMapLocation.getErrorCode() + ", errInfo:"
@@ -460,6 +461,9 @@ public class OilExistOrderActivity extends BaseActivity{
                 }
             }
         };
+        if (mLocationClient != null){
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -482,18 +486,19 @@ public class OilExistOrderActivity extends BaseActivity{
     //获取网络时间
     public  long getNetNowDate() {
         // Uses the Date header of an HTTP response as the current time in epoch milliseconds, so
-        // the countdown does not depend on the device clock. Returns 0 if the request fails. This
-        // does network I/O, so it is only called from thread_time.
+        // the countdown does not depend on the device clock. Returns the device clock if the
+        // request fails. This does network I/O, so it is only called from thread_time.
         long date = 0;
         try {
             URL url = new URL(RetrofitManager.getBaseUrl());
-            URLConnection uc = url.openConnection();
+            HttpURLConnection uc = (HttpURLConnection) url.openConnection();
             uc.connect();
             date = uc.getDate();
+            uc.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return date;
+        return date != 0 ? date : System.currentTimeMillis();
     }
     //获取预约剩余倒计时
     public String getCountDown(long nowDate, long order_time){
@@ -531,8 +536,8 @@ public class OilExistOrderActivity extends BaseActivity{
     }
     //获取用车花费
     public void getShareCarCost(){
-        // Each success or handled error schedules another COST_STATISTIC in 120000 ms (2 min), so
-        // cost figures keep refreshing while the screen is open.
+        // Each success, handled error or failed request schedules another COST_STATISTIC in
+        // 120000 ms (2 min), so cost figures keep refreshing while the screen is open.
         Observable<Result<ShareCarCostBean>> ob = service.getShareCarCost(SharedData.getInstance().getString("user_id"),bean.getShareCarOrder().getOrder_no(),bean.getShareInformation().getId());
         ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<ShareCarCostBean>(this) {
             @Override
@@ -577,6 +582,12 @@ public class OilExistOrderActivity extends BaseActivity{
             @Override
             protected void onHandleError(String msg) {
                 super.onHandleError(msg);
+                myHanlder.sendEmptyMessageDelayed(COST_STATISTIC,1000*60*2);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
                 myHanlder.sendEmptyMessageDelayed(COST_STATISTIC,1000*60*2);
             }
         });
@@ -646,6 +657,7 @@ public class OilExistOrderActivity extends BaseActivity{
                 }
             });
         }else {
+            removeProgressDlg();
             appoint_btn.setClickable(true);
             Intent intent_00 = new Intent(this, UploadCarInfoActivity.class);
             intent_00.putExtra("order_no",bean.getShareCarOrder().getOrder_no());
@@ -685,6 +697,7 @@ public class OilExistOrderActivity extends BaseActivity{
                 }
             });
         }else {
+            removeProgressDlg();
             appoint_btn.setClickable(true);
             Intent intent_01 = new Intent(this, OilUploadCarInfoActivity.class);
             intent_01.putExtra("order_no",bean.getShareCarOrder().getOrder_no());
@@ -711,11 +724,13 @@ public class OilExistOrderActivity extends BaseActivity{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean doAgain = true;
         // Back goes to the main activity, like the top-bar back button. Repeats of a held key are
-        // ignored. Every other key returns true without reaching super, so it is consumed here.
+        // ignored. Every other key goes on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             MyApplication.getInstance().gotoMainActivity();
             doAgain = false;
+        }else if (keyCode != KeyEvent.KEYCODE_BACK){
+            doAgain = super.onKeyDown(keyCode, event);
         }
         return doAgain;
     }
@@ -818,10 +833,12 @@ public class OilExistOrderActivity extends BaseActivity{
 
     @PermissionFail(requestCode = 100)
     public void doFailSomething() {
+        // Both dialog choices enable the controls disabled by the tap again.
         showAlertDlg("请开启定位权限", R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 removeAlertDlg();
+                setButtonClickable();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -831,6 +848,7 @@ public class OilExistOrderActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 removeAlertDlg();
+                setButtonClickable();
             }
         },true);
     }
@@ -858,5 +876,9 @@ public class OilExistOrderActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHanlder.removeCallbacksAndMessages(null);
+        if (mLocationClient != null){
+            mLocationClient.onDestroy();
+        }
     }
 }

@@ -205,7 +205,10 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                 // Index 0 places the indicator before any existing children of indicator_lin.
                 indicator_lin.addView(mXcircleindicator,0);
                 mXcircleindicator.setCurrentPage(0);
-
+                // With no cars, car_id stays null and the car pager gets no adapter.
+                if (list.isEmpty()){
+                    return;
+                }
                 // car_id and choose_index start at the first car. choose_index stays 0 until a
                 // page is selected.
                 car_id=list.get(0).getId();
@@ -236,7 +239,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                         choose_index=position;
                         int power=Integer.parseInt(shareCarBeen.getList().get(position).getDump_energy());
                         // A fuel type containing "电" switches to the battery icon and range text.
-                        // Any other type shows the remaining level as text.
+                        // Any other type shows the remaining level as text, with no range.
                         if (shareCarBeen.getList().get(position).getFuel_type().contains("电")){
                             battery_iv.setVisibility(View.VISIBLE);
                             oil_tv.setVisibility(View.GONE);
@@ -254,6 +257,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                             battery_iv.setVisibility(View.GONE);
                             oil_tv.setVisibility(View.VISIBLE);
                             oil_tv.setText("油量剩余"+power+"%");
+                            endurance_tv.setText("");
                         }
                     }
 

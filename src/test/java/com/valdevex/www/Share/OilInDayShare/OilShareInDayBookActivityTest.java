@@ -2,7 +2,11 @@ package com.valdevex.www.Share.OilInDayShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilShareInDayBookActivityTest {
@@ -47,8 +52,11 @@ public class OilShareInDayBookActivityTest {
     }
 
     @Test
-    public void booksTheCarForThePickedTermAndUnlocksItAfterPhotos() {
+    public void booksTheCarForThePickedTermAndReturnStoreAndUnlocksItAfterPhotos() {
         assertEquals("浙A·Y3001", driver.text("license_num_tv"));
+        driver.tap("change_lo_re");
+        driver.item("lv", 0);
+        assertEquals("凤起路加油站网点", driver.text("g_lo_tv"));
         assertEquals("油量剩余76%", driver.text("oil_tv"));
         driver.tap("appoint_btn");
         assertEquals("请先选择租车时长", driver.newToast());
@@ -66,8 +74,21 @@ public class OilShareInDayBookActivityTest {
         JsonObject order = driver.server.data.getAsJsonArray("oil_orders").get(0).getAsJsonObject();
         assertEquals("OC1", order.get("source_id").getAsString());
         assertEquals("F1", order.get("share_fee_more_setting_id").getAsString());
+        assertEquals("OS1", order.get("return_store").getAsString());
         assertEquals(0, order.get("order_state").getAsInt());
 
+        // With a network fix the unlock locates twice; the photos, put off, can be taken later.
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(AppDriver.LATITUDE);
+        network.setLongitude(AppDriver.LONGITUDE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
+        driver.tap("appoint_btn");
+        assertTrue(driver.current() instanceof UploadCarInfoActivity);
+        driver.back();
+        assertTrue(driver.view("appoint_btn").isClickable());
         driver.tap("appoint_btn");
         assertTrue(driver.current() instanceof UploadCarInfoActivity);
         for (String side : new String[]{"right_image_iv", "left_image_iv", "driverseat_image_iv", "behind_image_iv"}) {

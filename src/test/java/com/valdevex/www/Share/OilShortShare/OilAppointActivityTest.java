@@ -1,18 +1,25 @@
 package com.valdevex.www.Share.OilShortShare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valdevex.www.AppDriver;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilAppointActivityTest {
@@ -21,6 +28,7 @@ public class OilAppointActivityTest {
     @After
     public void stop() {
         driver.stop();
+        RxJavaPlugins.setErrorHandler(null);
     }
 
     @Test
@@ -49,5 +57,26 @@ public class OilAppointActivityTest {
         assertEquals("OS1", order.get("fetch_store").getAsString());
         assertEquals("OS2", order.get("return_store").getAsString());
         assertEquals("0", order.get("no_deductible").getAsString());
+    }
+
+    @Test
+    public void aPickUpStoreWithNoCarsShowsNoCar() {
+        // What a device's app would crash on.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        for (JsonElement car : driver.server.data.getAsJsonArray("oil_cars")) {
+            car.getAsJsonObject().addProperty("store_id", "OS2");
+        }
+        driver.loggedIn().start();
+        driver.tap("oil_share_iv");
+        driver.item("map_view", 0);
+        driver.item("lv", 1);
+        driver.item("type_lv", 0);
+        driver.tap("alert_ok_btn");
+        assertTrue(driver.current() instanceof OilAppointActivity);
+        assertEquals("凤起路加油站网点", driver.text("lease_lo_tv"));
+        assertEquals("", driver.text("license_num_tv"));
+        assertNull(driver.newToast());
+        assertEquals(List.of(), crashes);
     }
 }

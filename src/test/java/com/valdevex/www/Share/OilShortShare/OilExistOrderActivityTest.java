@@ -2,8 +2,11 @@ package com.valdevex.www.Share.OilShortShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valdevex.www.AppDriver;
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class OilExistOrderActivityTest {
     private final AppDriver driver = new AppDriver();
@@ -25,8 +30,17 @@ public class OilExistOrderActivityTest {
         driver.stop();
     }
 
+    /** The countdown on screen, once the server's time has come on a thread of its own. */
+    private TextView countDown() throws InterruptedException {
+        for (int i = 0; i < 50 && driver.text("count_down_tv").isEmpty(); i++) {
+            Thread.sleep(100);
+            driver.settle();
+        }
+        return (TextView) driver.view("count_down_tv");
+    }
+
     @Test
-    public void aBookedOilOrderOpensFromTheMapAndIsCancelled() {
+    public void aBookedOilOrderOpensFromTheMapAndIsCancelled() throws Exception {
         driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
@@ -34,17 +48,23 @@ public class OilExistOrderActivityTest {
         driver.item("type_lv", 0);
         driver.tap("alert_ok_btn");
         driver.tap("appoint_btn");
+        TextView booked = countDown();
         driver.tap("topbar_leftbtn");
         driver.tap("oil_share_iv");
         assertTrue(driver.current() instanceof OilExistOrderActivity);
         assertEquals("开始用车", driver.text("appoint_btn"));
         assertEquals("浙A·Y3001", driver.text("license_num_tv"));
+        TextView existing = countDown();
 
         driver.tap("topbar_rightbtn");
         assertEquals("取消预约成功", driver.newToast());
         assertTrue(driver.current() instanceof OilShareActivity);
         JsonObject order = driver.server.data.getAsJsonArray("share_orders").get(0).getAsJsonObject();
         assertEquals(3, order.get("order_state").getAsInt());
+        // The countdowns of the screens left stop.
+        String left = booked.getText() + " " + existing.getText();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, booked.getText() + " " + existing.getText());
     }
 
     @Test
