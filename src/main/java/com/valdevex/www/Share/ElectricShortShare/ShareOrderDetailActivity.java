@@ -465,7 +465,7 @@ public class ShareOrderDetailActivity extends BaseActivity {
                         }
                     }
                 }else {
-                    // count is not reset on this path.
+                    count=0;
                     removeProgressDlg();
                     showToast("定位失败");
                     setButtonClickable();
