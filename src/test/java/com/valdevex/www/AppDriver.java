@@ -88,14 +88,7 @@ public class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(LATITUDE);
-        location.setLongitude(LONGITUDE);
-        location.setAccuracy(10);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locationManager).simulateLocation(location);
+        gpsLocation();
         // A device starts the app in a new process; here the FileProvider would keep the paths
         // of the previous test's app folders.
         try {
@@ -105,6 +98,36 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The GPS knows where the device is, near the stand-in's stores. */
+    public void gpsLocation() {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LATITUDE);
+        location.setLongitude(LONGITUDE);
+        location.setAccuracy(10);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(location);
+    }
+
+    /** Only the network knows where the device is: a fix that is not GPS's. */
+    public void networkLocation() {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(LATITUDE);
+        network.setLongitude(LONGITUDE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
+    }
+
+    /** The device loses its position: no fix is known and no provider is on. */
+    public void loseLocation() {
+        LocationManager locationManager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
     }
 
     /** Logs the server's user in, as LoginActivity would have left it. */

@@ -3,10 +3,7 @@ package com.valdevex.www.UserCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -19,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilShareInDayOrderDetailActivityTest {
@@ -104,10 +100,7 @@ public class OilShareInDayOrderDetailActivityTest {
     @Test
     public void aFailedFixLeavesTheControlsUsable() {
         openOrder(1);
-        ShadowLocationManager location = shadowOf((LocationManager) driver.current().getSystemService(Context.LOCATION_SERVICE));
-        location.setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        driver.loseLocation();
         driver.tap("lock_car_re");
         assertEquals("获取当前位置失败", driver.newToast());
         assertTrue(driver.view("lock_car_re").isClickable());

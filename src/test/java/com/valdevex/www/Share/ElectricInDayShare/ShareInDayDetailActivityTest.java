@@ -2,11 +2,6 @@ package com.valdevex.www.Share.ElectricInDayShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,19 +77,13 @@ public class ShareInDayDetailActivityTest {
         driver.tap("appoint_btn");
         driver.tap("alert_ok_btn");
         assertEquals("租车成功", driver.newToast());
-        LocationManager manager = (LocationManager) driver.current().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        driver.loseLocation();
         driver.tap("appoint_btn");
         assertEquals("获取当前位置失败", driver.newToast());
         assertTrue(driver.view("appoint_btn").isClickable());
 
         // A network fix is not GPS, so the screen locates a second time before the photos.
-        Location network = new Location(LocationManager.NETWORK_PROVIDER);
-        network.setLatitude(AppDriver.LATITUDE);
-        network.setLongitude(AppDriver.LONGITUDE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
+        driver.networkLocation();
         driver.tap("appoint_btn");
         assertTrue(driver.current() instanceof UploadCarInfoActivity);
         driver.back();

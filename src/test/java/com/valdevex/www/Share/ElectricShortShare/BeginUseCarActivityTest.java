@@ -3,11 +3,7 @@ package com.valdevex.www.Share.ElectricShortShare;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -81,15 +77,11 @@ public class BeginUseCarActivityTest {
         driver.back();
 
         // Ending the use locates the car anew: without a fix nothing is returned.
-        LocationManager manager = (LocationManager) driver.current().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        driver.loseLocation();
         driver.tap("appoint_btn");
         assertEquals("定位失败", driver.newToast());
         assertTrue(driver.current() instanceof BeginUseCarActivity);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        driver.gpsLocation();
         driver.tap("appoint_btn");
         takeFourPhotos();
         assertEquals("还车成功", driver.newToast());

@@ -2,11 +2,7 @@ package com.valdevex.www.Share.OilInDayShare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilShareInDayBookActivityTest {
@@ -78,13 +73,7 @@ public class OilShareInDayBookActivityTest {
         assertEquals(0, order.get("order_state").getAsInt());
 
         // With a network fix the unlock locates twice; the photos, put off, can be taken later.
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        Location network = new Location(LocationManager.NETWORK_PROVIDER);
-        network.setLatitude(AppDriver.LATITUDE);
-        network.setLongitude(AppDriver.LONGITUDE);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, network);
+        driver.networkLocation();
         driver.tap("appoint_btn");
         assertTrue(driver.current() instanceof UploadCarInfoActivity);
         driver.back();

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.gson.JsonObject;
 import com.valdevex.www.AppDriver;
@@ -21,7 +16,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OilBeginUseCarActivityTest {
@@ -86,17 +80,12 @@ public class OilBeginUseCarActivityTest {
         driver.back();
 
         // The end of use takes a fix of its own; without one the button can be tapped again.
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        Location here = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        driver.loseLocation();
         driver.tap("appoint_btn");
         assertEquals("定位失败", driver.newToast());
         assertNull(driver.dialog());
         assertTrue(driver.view("appoint_btn").isClickable());
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        driver.gpsLocation();
 
         driver.tap("appoint_btn");
         takeFourPhotos(OilUploadCarInfoActivity.class);
