@@ -31,14 +31,19 @@ public class OilAppointActivityTest {
         RxJavaPlugins.setErrorHandler(null);
     }
 
-    @Test
-    public void showsTheFuelLeftOfTheCarOnScreenAndBooksItWithoutTheNoDeductibleOnceUnticked() {
+    /** To the short rent of the first oil store's cars. */
+    private void openAppoint() {
         driver.loggedIn().start();
         driver.tap("oil_share_iv");
         driver.item("map_view", 0);
         driver.item("lv", 1);
         driver.item("type_lv", 0);
         driver.tap("alert_ok_btn");
+    }
+
+    @Test
+    public void showsTheFuelLeftOfTheCarOnScreenAndBooksItWithoutTheNoDeductibleOnceUnticked() {
+        openAppoint();
         assertEquals("浙A·Y3001", driver.text("license_num_tv"));
         assertEquals("油量剩余76%", driver.text("oil_tv"));
         assertEquals(View.GONE, driver.view("battery_iv").getVisibility());
@@ -67,12 +72,7 @@ public class OilAppointActivityTest {
         for (JsonElement car : driver.server.data.getAsJsonArray("oil_cars")) {
             car.getAsJsonObject().addProperty("store_id", "OS2");
         }
-        driver.loggedIn().start();
-        driver.tap("oil_share_iv");
-        driver.item("map_view", 0);
-        driver.item("lv", 1);
-        driver.item("type_lv", 0);
-        driver.tap("alert_ok_btn");
+        openAppoint();
         assertTrue(driver.current() instanceof OilAppointActivity);
         assertEquals("凤起路加油站网点", driver.text("lease_lo_tv"));
         assertEquals("", driver.text("license_num_tv"));
