@@ -123,6 +123,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
     private String user_id= SharedData.getInstance().getString("user_id");
     private OilInDayOrderDetail orderDetailBean;
     private int count=0;
+    private AMapLocationClient mLocationClient;
     private int what_use;
     private double lon,lat;
     private String car_id,order_no;
@@ -373,7 +374,10 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                 }
             }
         };
-        AMapLocationClient mLocationClient=new AMapLocationClient(this.getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient=new AMapLocationClient(this.getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationOption=new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
@@ -804,5 +808,13 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                 showToast("寻车成功");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }

@@ -279,6 +279,7 @@ public class ShareInDayOrderDetailActivity extends BaseActivity {
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
+                client.onDestroy();
                 if (location == null || location.getErrorCode() != 0) {
                     removeProgressDlg();
                     showToast("获取当前位置失败");

@@ -25,6 +25,7 @@ public class MapUtil {
         client.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
+                client.onDestroy();
                 if (location.getErrorCode() == 0) {
                     lat = location.getLatitude();
                     lng = location.getLongitude();

@@ -114,6 +114,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
      * taken or locating fails.
      */
     private int count = 0;
+    private AMapLocationClient mLocationClient;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -586,7 +587,10 @@ public class ShareInDayDetailActivity extends BaseActivity {
                 }
             }
         };
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -617,5 +621,13 @@ public class ShareInDayDetailActivity extends BaseActivity {
                         showToast("寻车成功");
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }

@@ -100,6 +100,7 @@ public class ShareOrderDetailActivity extends BaseActivity {
      * Counts fixes in the current locate cycle. It is reset to 0 whenever an action is dispatched.
      */
     private int count=0;
+    private AMapLocationClient mLocationClient;
     private ShareService service;
     private String fetch_store_id,g_store_id,fetch_store_name,g_store_name;
     private ViewGroup.LayoutParams params;
@@ -478,7 +479,10 @@ public class ShareOrderDetailActivity extends BaseActivity {
             }
         };
         //声明AMapLocationClient类对象
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(getApplicationContext());
 //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化定位参数
@@ -682,5 +686,13 @@ public class ShareOrderDetailActivity extends BaseActivity {
                 showToast("寻车成功");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 }

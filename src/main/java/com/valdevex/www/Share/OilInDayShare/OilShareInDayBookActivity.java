@@ -114,6 +114,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
     private ViewGroup.LayoutParams params;
     private double lat, lon;
     private int count = 0;
+    private AMapLocationClient mLocationClient;
     private boolean is_photo = false;
 
     @Override
@@ -634,7 +635,10 @@ public class OilShareInDayBookActivity extends BaseActivity {
         };
 
         //初始化定位
-        AMapLocationClient mLocationClient = new AMapLocationClient(getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
         //初始化定位参数
@@ -678,4 +682,11 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
 }

@@ -222,7 +222,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                 oil_tv.setVisibility(View.VISIBLE);
                 oil_tv.setText("油量剩余"+power+"%");
                 car_vp.setAdapter(adapter);
-                car_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -265,7 +265,10 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                car_vp.addOnPageChangeListener(pageListener);
+                // The first car gets the same fuel or battery display as a selected page.
+                pageListener.onPageSelected(0);
             }
         });
     }
