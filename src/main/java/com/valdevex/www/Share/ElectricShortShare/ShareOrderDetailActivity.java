@@ -478,10 +478,10 @@ public class ShareOrderDetailActivity extends BaseActivity {
                 }
             }
         };
-        //声明AMapLocationClient类对象
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
+        //声明AMapLocationClient类对象
         mLocationClient = new AMapLocationClient(getApplicationContext());
 //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);
