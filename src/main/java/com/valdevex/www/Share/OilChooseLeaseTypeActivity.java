@@ -59,7 +59,7 @@ public class OilChooseLeaseTypeActivity extends BaseActivity {
         setTopBarTitle("选择租车类型",null);
 
         // The service must exist before initData runs, since the request is built from it.
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
 
         // Extras missing from the intent come back null. The two store ids and names are forwarded
         // unchanged to the next screen.

@@ -59,7 +59,7 @@ public class OilSelectRentDayTypeActivity extends BaseActivity {
         setTopbarLeftBackBtn();
         setTopBarTitle("选择时长", null);
 
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         // Both extras are sent as-is to the fee list request; null if the caller did not supply
         // them.
         store_id = getIntent().getStringExtra("store_id");

@@ -59,7 +59,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
         } else
             setTopBarTitle("选择还车网点", null);
         // This must be created before any loader runs, because every loader below calls it.
-        shareService = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        shareService = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         // Order of precedence: "map_from" first, then "select_store_return_from", then "in_day",
         // and the full store list otherwise.
         if (getIntent().hasExtra("map_from"))
@@ -159,7 +159,7 @@ public class SelectShareGStoreActivity extends BaseActivity {
                         // callbacks below.
                         showProgressDlg();
                         // This local service shadows the field. It is built by the same factory.
-                        ShareService shareService = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+                        ShareService shareService = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
                         // "oilinday" orders use the oil change endpoint. Every other `from`,
                         // including null, uses changeReturnStore.
                         if ("oilinday".equals(from)) {

@@ -45,7 +45,7 @@ public class CouponListActivity extends BaseActivity{
         setTopBarTitle("我的优惠券",null);
         // Must come after setContentView, since binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        service= (UserCenterService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
+        service= RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
         // Read once here, and every request on this screen uses this id.
         user_id= SharedData.getInstance().getString("user_id");
         getData();

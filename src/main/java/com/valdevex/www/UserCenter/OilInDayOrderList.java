@@ -52,7 +52,7 @@ public class OilInDayOrderList extends BaseActivity implements XListView.IXListV
         setTopBarTitle("燃油车长租订单", null);
         ButterKnife.bind(this);
 
-        service = (UserCenterService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
         lv.setXListViewListener(this);
         // Load-more stays off until the first response reports more than one page.
         lv.setPullLoadEnable(false);

@@ -152,7 +152,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
         ButterKnife.bind(this);
         setTopbarLeftBackBtn();
         setTopBarTitle("燃油车长租订单详情",null);
-        service=(UserCenterService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
+        service=RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
         // Every request on this screen is keyed by this order_no from the intent.
         order_no=getIntent().getStringExtra("order_no");
         loadData();

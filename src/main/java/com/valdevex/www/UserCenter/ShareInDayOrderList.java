@@ -49,7 +49,7 @@ public class ShareInDayOrderList extends BaseActivity implements XListView.IXLis
         setTopBarTitle("天天租订单", null);
         ButterKnife.bind(this);
         // service must be set before loadData below, which uses it.
-        service = (UserCenterService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(UserCenterService.class);
         lv.setXListViewListener(this);
         // Pull-up loading stays off until the first page reports more than one page.
         lv.setPullLoadEnable(false);

@@ -188,7 +188,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
         g_lo_tv.setText(bean.getG_store_name());
         lease_lo_tv.setText(bean.getFetch_store_name());
         Observable<Result<StoreDetailBean>> observable = service.getLongCarByStoreId(bean.getFetch_store_id(), bean.getShare_in_day_type());
-        observable.compose(this.<Result<StoreDetailBean>>compose(this.<Result<StoreDetailBean>>bindToLifecycle()))
+        observable.compose(compose(bindToLifecycle()))
                 .subscribe(new BaseObserver<StoreDetailBean>(this) {
                     @Override
                     protected void onHandleSuccess(StoreDetailBean shareCarBeen) {
@@ -297,7 +297,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
     private void unLockCar() {
         // lat and lon go to the server as strings through concatenation, so 34.25 becomes "34.25".
         Observable<Result<Object>> ob = service.inDayUnLockCar(order_no, "" + lat, "" + lon, car_id, 0);
-        ob.compose(ShareInDayDetailActivity.this.<Result<Object>>compose(ShareInDayDetailActivity.this.<Result<Object>>bindToLifecycle()))
+        ob.compose(compose(bindToLifecycle()))
                 .subscribe(new BaseObserver<Object>(ShareInDayDetailActivity.this) {
                     @Override
                     protected void onHandleSuccess(Object o) {
@@ -335,7 +335,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
         Observable<UserCodeResult<Object>> observer = service.doLongCheckUser(SharedData.getInstance().getString("user_id"), bean.getShare_in_day_type(),
                 no_deductible);
 
-        observer.compose(ShareInDayDetailActivity.this.<UserCodeResult<Object>>compose(ShareInDayDetailActivity.this.<UserCodeResult<Object>>bindToLifecycle()))
+        observer.compose(compose(bindToLifecycle()))
                 .subscribe(new UserCodeObserver<Object>(ShareInDayDetailActivity.this) {
 
                     @Override
@@ -355,8 +355,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
                             Observable<Result<ShareOrderNo>> resultObservable = service.inDayAppointCar(SharedData.getInstance().getString("user_id"),
                                     bean.getFetch_store_id(), bean.getG_store_id(), car_id, no_deductible, bean.getShare_in_day_type(),
                                     "" + lat, "" + lon, 0);
-                            resultObservable.compose(ShareInDayDetailActivity.this
-                                    .<Result<ShareOrderNo>>compose(ShareInDayDetailActivity.this.<Result<ShareOrderNo>>bindToLifecycle()))
+                            resultObservable.compose(compose(bindToLifecycle()))
                                     .subscribe(new BaseObserver<ShareOrderNo>(ShareInDayDetailActivity.this) {
                                         @Override
                                         protected void onHandleSuccess(ShareOrderNo o) {
@@ -613,7 +612,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
     private void doCarBlow(String order_no, String source_id) {
         showProgressDlg();
         Observable<Result<Object>> ob = service.doCarBlow(order_no, source_id);
-        ob.compose(ShareInDayDetailActivity.this.<Result<Object>>compose(ShareInDayDetailActivity.this.<Result<Object>>bindToLifecycle()))
+        ob.compose(compose(bindToLifecycle()))
                 .subscribe(new BaseObserver<Object>(ShareInDayDetailActivity.this) {
                     @Override
                     protected void onHandleSuccess(Object o) {

@@ -248,7 +248,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
             }
         });
         setGreen();
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
 
         // Always two decimals with at least one integer digit: 3.5 shows "3.50" and 12 shows
         // "12.00".
@@ -386,7 +386,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                 removeAlertDlg();
                 // Coordinates go as strings by concatenation; 30.5 becomes "30.5".
                 Observable<Result<Object>> ob = service.LockCar(order_no, lat + "", lng + "", 0);
-                ob.compose(BeginUseCarActivity.this.<Result<Object>>compose(BeginUseCarActivity.this.<Result<Object>>bindToLifecycle())).subscribe(
+                ob.compose(compose(bindToLifecycle())).subscribe(
                         new BaseObserver<Object>(BeginUseCarActivity.this) {
 
                             @Override
@@ -424,7 +424,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                 removeAlertDlg();
                 showProgressDlg();
                 Observable<Result<Object>> ob = service.unLockCar(order_no, lat + "", lng + "", 0);
-                ob.compose(BeginUseCarActivity.this.<Result<Object>>compose(BeginUseCarActivity.this.<Result<Object>>bindToLifecycle())).subscribe(
+                ob.compose(compose(bindToLifecycle())).subscribe(
                         new BaseObserver<Object>(BeginUseCarActivity.this) {
                             @Override
                             protected void onHandleSuccess(Object o) {
@@ -530,7 +530,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
      */
     private void getShareCarCost() {
         Observable<Result<ShareCarCostBean>> ob = service.getShareCarCost(SharedData.getInstance().getString("user_id"), order_no, bean.getId());
-        ob.compose(this.<Result<ShareCarCostBean>>compose(this.<Result<ShareCarCostBean>>bindToLifecycle())).subscribe(new BaseObserver<ShareCarCostBean>(this) {
+        ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<ShareCarCostBean>(this) {
             @Override
             protected void onHandleSuccess(ShareCarCostBean o) {
                 tv_rule.setVisibility(View.VISIBLE);
@@ -591,7 +591,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     public void unLockCar() {
         if (isUploadCarImage_BeforUse) {
             Observable<Result<Object>> ob02 = service.getCarUnLock(bean.getId(), order_no, lat + "", lng + "", 0);
-            ob02.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(
+            ob02.compose(compose(bindToLifecycle())).subscribe(
                     new BaseObserver<Object>(BeginUseCarActivity.this) {
                         @Override
                         protected void onHandleSuccess(Object o) {
@@ -648,7 +648,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     public void lockCar() {
         if (isUploadCarImage_AfterUse) {
             Observable<Result<Object>> oob = service.endAppoint(SharedData.getInstance().getString("user_id"), order_no, bean.getId(), lat + "", lng + "", 0);
-            oob.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(
+            oob.compose(compose(bindToLifecycle())).subscribe(
                     new BaseObserver<Object>(BeginUseCarActivity.this) {
                         @Override
                         protected void onHandleSuccess(Object o) {
@@ -685,7 +685,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     private void cancel_appoint() {
         final Intent intent = new Intent();
         Observable<Result<Object>> observable = service.cancelAppointCar(order_no);
-        observable.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
+        observable.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
             @Override
             protected void onHandleSuccess(Object o) {
                 showToast("取消预约成功");
@@ -724,7 +724,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                 isUploadCarImage_BeforUse = true;
                 showProgressDlg();
                 Observable<Result<Object>> ob02 = service.getCarUnLock(bean.getId(), order_no, lat + "", lng + "", 0);
-                ob02.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(
+                ob02.compose(compose(bindToLifecycle())).subscribe(
                         new BaseObserver<Object>(BeginUseCarActivity.this) {
                             @Override
                             protected void onHandleSuccess(Object o) {
@@ -757,7 +757,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
                 isUploadCarImage_AfterUse = true;
                 showProgressDlg();
                 Observable<Result<Object>> oob = service.endAppoint(SharedData.getInstance().getString("user_id"), order_no, bean.getId(), lat + "", lng + "", 0);
-                oob.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(
+                oob.compose(compose(bindToLifecycle())).subscribe(
                         new BaseObserver<Object>(BeginUseCarActivity.this) {
                             @Override
                             protected void onHandleSuccess(Object o) {
@@ -871,7 +871,7 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     private void doCarBlow(String order_no, String source_id) {
         showProgressDlg();
         Observable<Result<Object>> ob = service.doCarBlow(order_no, source_id);
-        ob.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
+        ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
             @Override
             protected void onHandleSuccess(Object o) {
                 removeProgressDlg();

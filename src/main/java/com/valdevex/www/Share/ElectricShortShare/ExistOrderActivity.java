@@ -781,7 +781,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
     private void doCarBlow(String order_no, String source_id) {
         showProgressDlg();
         Observable<Result<Object>> ob = service.doCarBlow(order_no, source_id);
-        ob.compose(compose(this.<Result<Object>>bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
+        ob.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
             @Override
             protected void onHandleSuccess(Object o) {
                 removeProgressDlg();

@@ -2,7 +2,6 @@ package com.valdevex.www.Share.ElectricShortShare;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -329,9 +328,8 @@ public class ShortShareAppointActivity extends BaseActivity {
                             intent.putExtra("g_store_id", g_store_id);
                             intent.putExtra("g_lat",getIntent().getDoubleExtra("g_lat",0));
                             intent.putExtra("g_lng",getIntent().getDoubleExtra("g_lng",0));
-                            // The cast requires the bean to be Parcelable. choose_index picks the
-                            // car that was on screen.
-                            intent.putExtra("bean", (Parcelable) list.get(choose_index));
+                            // choose_index picks the car that was on screen.
+                            intent.putExtra("bean", list.get(choose_index));
                             intent.putExtra("order_no", order_no);
                             intent.putExtra("limit_time", limit_time);
                             // Passes the boolean is_check, not the int no_deductible that was sent

@@ -113,7 +113,7 @@ public class BookLuxuryActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTopbarLeftBackBtn();
         setTopBarTitle("用车详情", null);
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
 
         // This store id feeds the car list, the duration picker and the appointment request.
         fetch_store_id = getIntent().getStringExtra("fetch_store_id");

@@ -52,7 +52,7 @@ public class LuxurySelectRentDayTypeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTopbarLeftBackBtn();
         setTopBarTitle("选择时长", null);
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         store_id = getIntent().getStringExtra("store_id");
         rent_car_type = getIntent().getStringExtra("rent_car_type");
 

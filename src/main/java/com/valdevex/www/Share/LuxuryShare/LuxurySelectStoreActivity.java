@@ -72,7 +72,7 @@ public class LuxurySelectStoreActivity extends BaseActivity {
         width = outMetrics.widthPixels / 3;
         initViews();
         initViews02();
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         loadData();
     }
 

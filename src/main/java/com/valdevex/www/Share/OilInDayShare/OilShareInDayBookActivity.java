@@ -124,7 +124,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTopbarLeftBackBtn();
         setTopBarTitle("用车详情", null);
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         fetch_store_id = getIntent().getStringExtra("fetch_store_id");
         g_store_id = getIntent().getStringExtra("g_store_id");
         fetch_store_name = getIntent().getStringExtra("fetch_store_name");

@@ -3,7 +3,6 @@ package com.valdevex.www.Share.OilShortShare;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -179,7 +178,7 @@ public class OilAppointActivity extends BaseActivity{
         g_lo_tv.setText(g_store_name);
         lease_lo_tv.setText(fetch_store_name);
         Observable<Result<OilBookBean>> observer = service.getOilCarByStoreId(fetch_store_id);
-        observer.compose(compose(this.<Result<OilBookBean>>bindToLifecycle()))
+        observer.compose(compose(bindToLifecycle()))
                 .subscribe(new BaseObserver<OilBookBean>(this) {
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -272,7 +271,7 @@ public class OilAppointActivity extends BaseActivity{
         showProgressDlg();
         appoint_btn.setClickable(false);
         Observable<UserCodeResult<Object>> observer = service.doCheckUser(SharedData.getInstance().getString("user_id"),car_id);
-        observer.compose(this.compose(this.<UserCodeResult<Object>>bindToLifecycle()))
+        observer.compose(compose(bindToLifecycle()))
                 .subscribe(new UserCodeObserver<Object>(this) {
                     @Override
                     protected void onHandleSuccess(Object o) {
@@ -299,7 +298,7 @@ public class OilAppointActivity extends BaseActivity{
                             }
                             Observable<Result<ShareOrderNo>> observer = service.appointCar(SharedData.getInstance().getString("user_id"),
                                     fetch_store_id, g_store_id, car_id,no_deductible);
-                            observer.compose(compose(OilAppointActivity.this.<Result<ShareOrderNo>>bindToLifecycle()))
+                            observer.compose(compose(bindToLifecycle()))
                                     .subscribe(new BaseObserver<ShareOrderNo>(OilAppointActivity.this) {
                                         @Override
                                         protected void onHandleSuccess(ShareOrderNo o) {
@@ -323,10 +322,8 @@ public class OilAppointActivity extends BaseActivity{
                                             in.putExtra("g_lng", getIntent().getDoubleExtra("g_lng", 0));
                                             // Passes the car at choose_index, which is the car
                                             // whose id was booked, since both follow the selected
-                                            // page. The Parcelable cast selects the putExtra
-                                            // overload; it throws ClassCastException unless
-                                            // OilShareBean implements Parcelable.
-                                            in.putExtra("bean", (Parcelable) list.get(choose_index));
+                                            // page.
+                                            in.putExtra("bean", list.get(choose_index));
                                             in.putExtra("order_no", order_no);
                                             in.putExtra("limit_time", limit_time);
                                             // Sent as the boolean toggle, not the 1/0 int used in

@@ -192,7 +192,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
                 MyApplication.getInstance().gotoMainActivity();
             }
         });
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         df = new DecimalFormat("#0.00");
         bean = getIntent().getParcelableExtra("bean");
         fetch_store_name = getIntent().getStringExtra("fetch_store_name");

@@ -183,7 +183,7 @@ public class OilExistOrderActivity extends BaseActivity{
                 MyApplication.getInstance().gotoMainActivity();
             }
         });
-        service = (ShareService) RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat((ShareService.class));
+        service = RetrofitManager.RetrofitManagerBuild.INSTANCE.getInstance().creat(ShareService.class);
         // Money and distance are always shown with two decimals, for example 3.5 becomes "3.50"
         // and 12 becomes "12.00".
         df = new DecimalFormat("#0.00");

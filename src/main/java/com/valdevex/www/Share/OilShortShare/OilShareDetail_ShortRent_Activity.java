@@ -2,7 +2,6 @@ package com.valdevex.www.Share.OilShortShare;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -176,7 +175,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
         g_lo_tv.setText(g_store_name);
         lease_lo_tv.setText(fetch_store_name);
         Observable<Result<StoreDetailBean>> observable=service.getCarByStoreId(fetch_store_id);
-        observable.compose(compose(this.<Result<StoreDetailBean>>bindToLifecycle())).subscribe(new BaseObserver<StoreDetailBean>(this) {
+        observable.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<StoreDetailBean>(this) {
             @Override
             protected void onHandleSuccess(final StoreDetailBean shareCarBeen) {
                 // The rule pager is set up only when the store returns at least one car.
@@ -281,7 +280,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
         // re-enables it, which blocks duplicate bookings from repeated taps.
         appoint_btn.setClickable(false);
         Observable<UserCodeResult<Object>> observer = service.doCheckUser(SharedData.getInstance().getString("user_id"),car_id );
-        observer.compose(this.<UserCodeResult<Object>>compose(this.<UserCodeResult<Object>>bindToLifecycle())).subscribe(new UserCodeObserver<Object>(this) {
+        observer.compose(compose(bindToLifecycle())).subscribe(new UserCodeObserver<Object>(this) {
 
             @Override
             public void onNext(UserCodeResult<Object> value) {
@@ -292,7 +291,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                     // The checkbox becomes 1 when ticked and 0 when not, for the booking request.
                     if (is_check){no_deductible=1;}else {no_deductible=0;}
                     Observable<Result<ShareOrderNo>> resultObservable = service.appointCar(SharedData.getInstance().getString("user_id"), fetch_store_id, g_store_id, car_id,no_deductible);
-                    resultObservable.compose(OilShareDetail_ShortRent_Activity.this.<Result<ShareOrderNo>>compose(OilShareDetail_ShortRent_Activity.this.<Result<ShareOrderNo>>bindToLifecycle())).subscribe(new BaseObserver<ShareOrderNo>(OilShareDetail_ShortRent_Activity.this) {
+                    resultObservable.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<ShareOrderNo>(OilShareDetail_ShortRent_Activity.this) {
                         @Override
                         protected void onHandleSuccess(ShareOrderNo o) {
                             order_no = o.getOrder_no();
@@ -314,7 +313,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
                             intent.putExtra("g_lng",getIntent().getDoubleExtra("g_lng",0.0));
                             // Passes the car at choose_index, which is the page last selected, or
                             // the first car if no page was selected.
-                            intent.putExtra("bean",(Parcelable) list.get(choose_index));
+                            intent.putExtra("bean",list.get(choose_index));
                             intent.putExtra("order_no", order_no);
                             intent.putExtra("limit_time", limit_time);
                             // This passes the checkbox as a boolean, not the 0 or 1 sent to the
@@ -363,7 +362,7 @@ public class OilShareDetail_ShortRent_Activity extends BaseActivity {
         // Cancels using the order_no from the last successful booking on this screen, which is
         // null if none was made.
         Observable<Result<Object>> observable = service.cancelAppointCar(order_no);
-        observable.compose(this.<Result<Object>>compose(this.<Result<Object>>bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
+        observable.compose(compose(bindToLifecycle())).subscribe(new BaseObserver<Object>(this) {
             @Override
             protected void onHandleSuccess(Object o) {
                 showToast("取消预约成功");
