@@ -165,7 +165,7 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 the permission is granted at install, so location starts directly. Request
         // code 100 must match the PermissionSuccess and PermissionFail handlers.
-        if(Build.VERSION.SDK_INT>=23&&!sdCardWritePermission)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!sdCardWritePermission)
         {
             PermissionGen.with(this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION).request();
         }
@@ -297,13 +297,13 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
                         lon = aMapLocation.getLongitude();
                         int type=aMapLocation.getLocationType();
                         count++;
-                        // The first fix is used only when its location type is 1; any other type
+                        // The first fix is used only when it is a GPS fix; any other type
                         // starts one more request through LoPoi, and the second fix is used
                         // whatever its type. So an action runs after at most two fixes, and count
                         // goes back to 0 right before an action is dispatched or when a fix fails.
                         if(count==1)
                         {
-                            if(type==1){
+                            if(type==AMapLocation.LOCATION_TYPE_GPS){
                                 count=0;
                                 // what_use is set by the click or result that started the request.
                                 // 1 starts use, 2 checks the position before return, 3 locks and 4

@@ -457,7 +457,7 @@ public class ShareInDayDetailActivity extends BaseActivity {
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 location is granted at install time, so the runtime request is skipped and
         // locating starts straight away.
-        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
             // Request code 100 must match the PermissionSuccess and PermissionFail annotations
             // below, or neither callback runs.
             PermissionGen.with(this)
@@ -525,14 +525,14 @@ public class ShareInDayDetailActivity extends BaseActivity {
                         lat = aMapLocation.getLatitude();
                         lon = aMapLocation.getLongitude();
                         int type = aMapLocation.getLocationType();
-                        // count tracks fixes within one attempt: a first fix of type 1 acts at
+                        // count tracks fixes within one attempt: a first GPS fix acts at
                         // once, any other first fix calls LoPoi again, and the second fix acts
                         // whatever its type. count goes back to 0 before acting, so the next
                         // attempt starts at 1 again.
                         count++;
                         // A non-GPS first fix triggers one more location attempt
                         if (count == 1) {
-                            if (type == 1) {
+                            if (type == AMapLocation.LOCATION_TYPE_GPS) {
                                 count = 0;
                                 // Before an order exists a fix leads to appointCar. After it
                                 // exists, the first pass opens the photo screen, and once the

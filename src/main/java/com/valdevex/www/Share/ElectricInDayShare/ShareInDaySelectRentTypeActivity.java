@@ -221,11 +221,10 @@ public class ShareInDaySelectRentTypeActivity extends BaseActivity {
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes() ;
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving a full-width sheet pinned to the
-        // bottom.
-        lp.width = -1 ;
+        // A full-width sheet pinned to the bottom.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT ;
 
-        lp.height = -2 ;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT ;
         lp.y = 0 ;
         dialogWindow.setAttributes(lp);
 

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -732,7 +733,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
 
         // Runtime permission requests apply only from API 23. Below that, the check result does
         // not block the flow.
-        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
             // Request code 100 links this request to doSomething and doFailSomething.
             PermissionGen.with(ExistOrderActivity.this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION).request();
         } else {
@@ -760,7 +761,7 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
             public void onClick(View v) {
                 removeAlertDlg();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
             }

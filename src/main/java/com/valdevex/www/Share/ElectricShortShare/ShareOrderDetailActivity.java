@@ -1,11 +1,13 @@
 package com.valdevex.www.Share.ElectricShortShare;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -438,10 +440,10 @@ public class ShareOrderDetailActivity extends BaseActivity {
                     lng=aMapLocation.getLongitude();
                     int type=aMapLocation.getLocationType();
                     count++;
-                    // On the first fix, type 1 is acted on at once. Any other type starts one more
-                    // one-shot request, and that second fix is used whatever its type.
+                    // On the first fix, a GPS fix is acted on at once. Any other type starts one
+                    // more one-shot request, and that second fix is used whatever its type.
                     if (count==1){
-                        if (type==1){
+                        if (type==AMapLocation.LOCATION_TYPE_GPS){
                             count=0;
                             if (getLatType==1){
                                 shortLockCar();
@@ -507,14 +509,14 @@ public class ShareOrderDetailActivity extends BaseActivity {
      */
     public void getPermission(){
         PackageManager pkgManager = getPackageManager();
-        boolean sdCardWritePermission = pkgManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION", getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
             // Request code 100 must match the @PermissionSuccess and @PermissionFail methods
             // below.
             PermissionGen.with(this)
                     .addRequestCode(100)
                     .permissions(
-                            "android.permission.ACCESS_COARSE_LOCATION")
+                            Manifest.permission.ACCESS_COARSE_LOCATION)
                     .request();
         }else {
             showProgressDlg();
@@ -542,7 +544,7 @@ public class ShareOrderDetailActivity extends BaseActivity {
                 removeAlertDlg();
                 Intent intent = new Intent();
                 // Opens this app's system settings page, so the user can grant location there.
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
             }

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -99,7 +100,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
     private String fetch_store_id;
     private String g_store_id;
     /**
-     * 0x21 is 33, the same value as the literal request code used for the store picker.
+     * Request code of the return-store picker.
      */
     public static final int CHANGE_RETURN_STORE = 0x21;
     private boolean is_check = true;
@@ -174,9 +175,9 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 intent.putExtra("select_store_return_from", "begin");
                 intent.putExtra("order_no", order_no);
                 intent.putExtra("store_id", fetch_store_id);
-                // Request 33: the picker's id and store_name results update the return store and
-                // its labels.
-                startActivityForResult(intent, 33);
+                // CHANGE_RETURN_STORE: the picker's id and store_name results update the return
+                // store and its labels.
+                startActivityForResult(intent, CHANGE_RETURN_STORE);
             }
         });
         lease_type_lin.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +404,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                                                     intent.putExtra("select_store_return_from", "oilinday");
                                                     intent.putExtra("order_no", order_no);
                                                     intent.putExtra("store_id", fetch_store_id);
-                                                    startActivityForResult(intent, 33);
+                                                    startActivityForResult(intent, CHANGE_RETURN_STORE);
                                                 }
                                             });
                                         }
@@ -475,7 +476,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 rule_remark_tv.setVisibility(View.GONE);
                 rules_tv.setText(fee_cost_info);
                 deduction_tv.setText(no_deductible_cost);
-            } else if (requestCode == 33) {
+            } else if (requestCode == CHANGE_RETURN_STORE) {
                 // The picked store is the one the booking sends as the return store. This local
                 // shadows the field of the same name, which keeps the value from the intent.
                 g_store_id = data.getStringExtra("id");
@@ -493,7 +494,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 the permission is granted at install time, so the code goes straight to
         // locating.
-        if (Build.VERSION.SDK_INT >= 23 && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
             // Request code 100 ties this request to the @PermissionSuccess and @PermissionFail
             // handlers below.
             PermissionGen.with(OilShareInDayBookActivity.this)
@@ -537,7 +538,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                 removeAlertDlg();
                 setButtonClickable();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 startActivity(intent);
@@ -573,9 +574,8 @@ public class OilShareInDayBookActivity extends BaseActivity {
                         // first fix.
                         count++;
                         if (count == 1) {
-                            // 1 is the AMap GPS location type; only a GPS fix is accepted on the
-                            // first try.
-                            if (type == 1) {
+                            // Only a GPS fix is accepted on the first try.
+                            if (type == AMapLocation.LOCATION_TYPE_GPS) {
                                 count = 0;
                                 if (is_appointed) {
                                     if (!is_photo) {

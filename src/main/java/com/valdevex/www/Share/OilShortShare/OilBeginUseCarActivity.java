@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -827,7 +828,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
         if (sdCardWritePermission == PackageManager.PERMISSION_GRANTED) {
             storeAccepted = true;
         }
-        if (Build.VERSION.SDK_INT >= 23 && !storeAccepted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !storeAccepted) {
             PermissionGen.with(this)
                     .addRequestCode(100)
                     .permissions(
@@ -864,7 +865,7 @@ public class OilBeginUseCarActivity extends BaseActivity {
                 removeAlertDlg();
                 setButtonClickable();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
             }

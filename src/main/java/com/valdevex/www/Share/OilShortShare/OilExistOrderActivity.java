@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -396,16 +397,15 @@ public class OilExistOrderActivity extends BaseActivity{
                     lng = aMapLocation.getLongitude();
                     //定位类型
                     int type = aMapLocation.getLocationType();
-                    // count tracks fixes in one locate attempt. On the first fix, only type 1 (GPS
-                    // in the AMap location types) is accepted. Any other type starts one more
-                    // single-shot location, and the next fix is then used whatever its type. count
-                    // is reset to 0 either way.
+                    // count tracks fixes in one locate attempt. On the first fix, only a GPS fix is
+                    // accepted. Any other type starts one more single-shot location, and the next
+                    // fix is then used whatever its type. count is reset to 0 either way.
                     count++;
                     if (count == 1){
                         // what_use picks the action once a position is known: 1 starts use
                         // (unlock), 2 ends use (return), 3 locks temporarily, 4 unlocks
                         // temporarily.
-                        if (type == 1){
+                        if (type == AMapLocation.LOCATION_TYPE_GPS){
                             count =0;
                             switch (what_use){
                                 case 1:
@@ -807,7 +807,7 @@ public class OilExistOrderActivity extends BaseActivity{
         }
         // Below API 23 the permission is granted at install time, so only newer devices are asked
         // at runtime. Only coarse location is checked.
-        if (Build.VERSION.SDK_INT >= 23 && !hasPermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             // Request code 100 must match the @PermissionSuccess and @PermissionFail handlers
             // below.
             PermissionGen.with(this).addRequestCode(100)
@@ -840,7 +840,7 @@ public class OilExistOrderActivity extends BaseActivity{
                 removeAlertDlg();
                 setButtonClickable();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", getPackageName(), null));
                 startActivity(intent);
             }
