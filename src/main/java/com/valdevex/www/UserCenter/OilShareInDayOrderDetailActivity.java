@@ -161,11 +161,11 @@ public class OilShareInDayOrderDetailActivity extends BaseActivity
     public void getPermission()
     {
         PackageManager pkgManager = getPackageManager();
-        boolean sdCardWritePermission =
+        boolean hasPermission =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 the permission is granted at install, so location starts directly. Request
         // code 100 must match the PermissionSuccess and PermissionFail handlers.
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!sdCardWritePermission)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M&&!hasPermission)
         {
             PermissionGen.with(this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION).request();
         }

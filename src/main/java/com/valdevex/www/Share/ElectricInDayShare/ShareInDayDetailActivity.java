@@ -453,11 +453,11 @@ public class ShareInDayDetailActivity extends BaseActivity {
     public void getPermission() {
         PackageManager pkgManager = getPackageManager();
         // Location permission is needed before renting or unlocking
-        boolean sdCardWritePermission =
+        boolean hasPermission =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 location is granted at install time, so the runtime request is skipped and
         // locating starts straight away.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             // Request code 100 must match the PermissionSuccess and PermissionFail annotations
             // below, or neither callback runs.
             PermissionGen.with(this)

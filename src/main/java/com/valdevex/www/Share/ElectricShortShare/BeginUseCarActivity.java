@@ -497,13 +497,12 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
      */
     public String getCountDown(long nowDate, long order_time) {
         String s = null;
-        // Despite the name, this is elapsed seconds since the order time, not a remainder.
-        long everyRemain = (nowDate - order_time) / 1000;//已经过了多少时间
+        long diff = (nowDate - order_time) / 1000;//已经过了多少时间
         long totalRemain = (order_time + time_limit * 60 * 1000 - nowDate) / 1000;//剩余时间
         // The integer quotient is at most 1 and not 1, so it is 0 or below. This holds only while
         // elapsed seconds stay under time_limit * 60. Example: with a 15 minute limit, 899 s
         // elapsed passes and 900 s ends the countdown.
-        if (everyRemain / (time_limit * 60) <= 1 && everyRemain / (time_limit * 60) != 1) {
+        if (diff / (time_limit * 60) <= 1 && diff / (time_limit * 60) != 1) {
             if (totalRemain / 60 < 10) {
                 if (totalRemain % 60 < 10) {
                     s = "0" + totalRemain / 60 + ":" + "0" + totalRemain % 60;
@@ -782,15 +781,15 @@ public class BeginUseCarActivity extends BaseActivity implements MapLoiIml {
     }
 
     /**
-     * Checks coarse location permission under the variable name as it stands. On API 23+ without
-     * it, request code 100 is asked for, and the result arrives in doSomething or doFailSomething.
+     * Checks coarse location permission. On API 23+ without it, request code 100 is asked for,
+     * and the result arrives in doSomething or doFailSomething.
      */
     public void getPermission() {
         PackageManager pkgManager = getPackageManager();
-        boolean sdCardWritePermission =
+        boolean hasPermission =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             //请求权限
             PermissionGen.with(this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION).request();
         } else {

@@ -726,14 +726,14 @@ public class ExistOrderActivity extends BaseActivity implements MapLoiIml {
 
     public void getPermission() {
         PackageManager pkgManager = ExistOrderActivity.this.getPackageManager();
-        // Despite the name, this checks coarse location, which every action here needs before it
-        // can send coordinates.
-        boolean sdCardWritePermission =
+        // This checks coarse location, which every action here needs before it can send
+        // coordinates.
+        boolean hasPermission =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         // Runtime permission requests apply only from API 23. Below that, the check result does
         // not block the flow.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             // Request code 100 links this request to doSomething and doFailSomething.
             PermissionGen.with(ExistOrderActivity.this).addRequestCode(100).permissions(Manifest.permission.ACCESS_COARSE_LOCATION).request();
         } else {

@@ -509,8 +509,8 @@ public class ShareOrderDetailActivity extends BaseActivity {
      */
     public void getPermission(){
         PackageManager pkgManager = getPackageManager();
-        boolean sdCardWritePermission = pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
+        boolean hasPermission = pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             // Request code 100 must match the @PermissionSuccess and @PermissionFail methods
             // below.
             PermissionGen.with(this)

@@ -46,7 +46,7 @@ public interface ShareService {
     @POST("app/shareCarOrder/doappointV2")
     Observable<Result<ShareOrderNo>> appointCar(@Query("customer_id") String customerId, @Query("fetch_store") String fetchStore,
                                                 @Query("return_store") String returnStore,
-                                                @Query("source_id") String cators, @Query("no_deductible") int deduction);
+                                                @Query("source_id") String sourceId, @Query("no_deductible") int deduction);
 
     /**
      * Looks up the in-use order by customer_id alone, unlike the order calls here that take an
@@ -62,16 +62,16 @@ public interface ShareService {
     // 拼车结束预约
     @POST("app/shareCarOrder/endAppointV2")
     Observable<Result<Object>> endAppoint(@Query("customer_id") String customerId, @Query("order_no") String orderNo,
-                                          @Query("source_id") String cators, @Query("latitude") String latitude,
+                                          @Query("source_id") String sourceId, @Query("latitude") String latitude,
                                           @Query("longitude") String longitude, @Query("device_type") int device_type);
 
     // 检测是否熄火
     @POST("app/shareCar/getAccCar")
-    Observable<Result<Object>> checkIsFlameOut(@Query("source_id") String cators, @Query("order_no") String orderNo);
+    Observable<Result<Object>> checkIsFlameOut(@Query("source_id") String sourceId, @Query("order_no") String orderNo);
 
     // 拼车车辆解锁
     @POST("app/shareCar/getUnlockCarV2")
-    Observable<Result<Object>> getCarUnLock(@Query("source_id") String cators, @Query("order_no") String orderNo,
+    Observable<Result<Object>> getCarUnLock(@Query("source_id") String sourceId, @Query("order_no") String orderNo,
                                             @Query("latitude") String latitude,@Query("longitude") String longtitude,
                                             @Query("device_type") int device_type);
 
@@ -168,7 +168,7 @@ public interface ShareService {
     @POST("app/shareCarOrderLong/doLongAppointV2")
     Observable<Result<ShareOrderNo>> inDayAppointCar(@Query("customer_id") String customerId, @Query("fetch_store") String fetchStore,
                                                      @Query("return_store") String returnStore,
-                                                     @Query("source_id") String cators, @Query("no_deductible") int deduction,
+                                                     @Query("source_id") String sourceId, @Query("no_deductible") int deduction,
                                                      @Query("fee_setting_id") String fee_setting_id,@Query("latitude") String latitude,
                                                      @Query("longitude") String longitude, @Query("device_type") int device_type);
 
@@ -197,7 +197,7 @@ public interface ShareService {
     @POST("app/shareCarOrderLong/doLongUseV2")
     Observable<Result<Object>> inDayUnLockCar(@Query("order_no") String orderNo,@Query("latitude") String latitude,
                                               @Query("longitude") String longitude,
-                                              @Query("source_id") String cators, @Query("device_type") int device_type);
+                                              @Query("source_id") String sourceId, @Query("device_type") int device_type);
 
     /**
      * 改变长租还车门店
@@ -245,14 +245,14 @@ public interface ShareService {
     @POST("app/shareOilCarOrderLong/doOilLongAppoint")
     Observable<Result<ShareOrderNo>> doOilLongAppoint(@Query("customer_id") String customerId, @Query("fetch_store") String fetchStore,
                                                       @Query("return_store") String returnStore, @Query("no_deductible") int deduction,
-                                                      @Query("source_id") String cators, @Query("share_fee_more_setting_id") String share_fee_more_setting_id,
+                                                      @Query("source_id") String sourceId, @Query("share_fee_more_setting_id") String share_fee_more_setting_id,
                                                       @Query("latitude") String latitude,@Query("longitude") String longitude, @Query("device_type") int device_type);
 
     //执行解锁
     @POST("app/shareOilCarOrderLong/doOilLongUse")
     Observable<Result<Object>> unLockOilShareInday(@Query("order_no") String orderNo, @Query("latitude") String latitude,
                                                    @Query("longitude") String longitude,
-                                                   @Query("source_id") String cators, @Query("device_type") int device_type);
+                                                   @Query("source_id") String sourceId, @Query("device_type") int device_type);
 
     //检测用户
     @POST("app/userApi/docheckuser")
@@ -292,7 +292,7 @@ public interface ShareService {
     //豪车长租预约
     @POST("app/shareCarOrderLong/doLuxuryLongAppointV2")
     Observable<Result<ShareOrderNo>> doLuxuryLongAppointV2(@Query("customer_id") String customerId, @Query("fetch_store") String fetchStore,
-                                                      @Query("source_id") String cators,
+                                                      @Query("source_id") String sourceId,
                                                       @Query("fee_setting_id") String fee_setting_id,
                                                       @Query("no_deductible") int deduction);
 

@@ -272,18 +272,18 @@ public class OilShareInDayBookActivity extends BaseActivity {
                             car_vp.setAdapter(adapter);
                             car_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                 @Override
-                                public void onPageScrolled(int i, float v, int i1) {
+                                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                                 }
 
                                 @Override
-                                public void onPageSelected(int i) {
-                                    license_num_tv.setText(list.get(i).getLicense_plate_number());
-                                    mXcircleindicator.setCurrentPage(i);
-                                    car_id = list.get(i).getId();
-                                    rent_car_type = list.get(i).getShare_fee_more_setting_type();
+                                public void onPageSelected(int position) {
+                                    license_num_tv.setText(list.get(position).getLicense_plate_number());
+                                    mXcircleindicator.setCurrentPage(position);
+                                    car_id = list.get(position).getId();
+                                    rent_car_type = list.get(position).getShare_fee_more_setting_type();
                                     oil_tv.setVisibility(View.VISIBLE);
-                                    oil_tv.setText("油量剩余" + list.get(i).getDump_energy() + "%");
+                                    oil_tv.setText("油量剩余" + list.get(position).getDump_energy() + "%");
                                     fee_type_tittle = "";
                                     fee_cost_info = "";
                                     no_deductible_cost = "";
@@ -294,7 +294,7 @@ public class OilShareInDayBookActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onPageScrollStateChanged(int i) {
+                                public void onPageScrollStateChanged(int state) {
 
                                 }
                             });
@@ -490,11 +490,11 @@ public class OilShareInDayBookActivity extends BaseActivity {
     public void getPermission() {
         PackageManager pkgManager = getPackageManager();
         // 定位权限
-        boolean sdCardWritePermission =
+        boolean hasPermission =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Below API 23 the permission is granted at install time, so the code goes straight to
         // locating.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             // Request code 100 ties this request to the @PermissionSuccess and @PermissionFail
             // handlers below.
             PermissionGen.with(OilShareInDayBookActivity.this)

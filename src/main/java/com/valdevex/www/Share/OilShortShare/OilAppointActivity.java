@@ -233,28 +233,28 @@ public class OilAppointActivity extends BaseActivity{
                         car_vp.setAdapter(adapter);
                         car_vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
-                            public void onPageScrolled(int i, float v, int i1) {
+                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                             }
 
                             @SuppressLint("SetTextI18n")
                             @Override
-                            public void onPageSelected(int i) {
-                                license_num_tv.setText(list.get(i).getLicense_plate_number());
-                                mXcircleindicator.setCurrentPage(i);
-                                car_id = list.get(i).getId();
-                                choose_index = i;
-                                rule_vp.setCurrentItem(i);
-                                String power = oilBookBean.getList().get(i).getDump_energy();
+                            public void onPageSelected(int position) {
+                                license_num_tv.setText(list.get(position).getLicense_plate_number());
+                                mXcircleindicator.setCurrentPage(position);
+                                car_id = list.get(position).getId();
+                                choose_index = position;
+                                rule_vp.setCurrentItem(position);
+                                String power = oilBookBean.getList().get(position).getDump_energy();
                                 int pow_int = Integer.parseInt(power);
-                                deduction_tv.setText("￥" + oilBookBean.getList().get(i).getNo_deductible());
+                                deduction_tv.setText("￥" + oilBookBean.getList().get(position).getNo_deductible());
                                 battery_iv.setVisibility(View.GONE);
                                 oil_tv.setVisibility(View.VISIBLE);
                                 oil_tv.setText("油量剩余"+pow_int+"%");
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int i) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });

@@ -821,14 +821,14 @@ public class OilBeginUseCarActivity extends BaseActivity {
      * 100, and the result is routed to doSomething or doFailSomething.
      */
     public void getPermission() {
-        boolean storeAccepted = false;
+        boolean hasPermission = false;
         PackageManager pkgManager = getPackageManager();
-        int sdCardWritePermission =
+        int result =
                 pkgManager.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, getPackageName());
-        if (sdCardWritePermission == PackageManager.PERMISSION_GRANTED) {
-            storeAccepted = true;
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            hasPermission = true;
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !storeAccepted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !hasPermission) {
             PermissionGen.with(this)
                     .addRequestCode(100)
                     .permissions(
