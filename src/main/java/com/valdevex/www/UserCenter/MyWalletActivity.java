@@ -127,7 +127,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             @Override
             protected void onHandleSuccess(WalletInfo walletInfo) {
 
-                java.text.DecimalFormat df = new DecimalFormat("#0.00");
+                DecimalFormat df = new DecimalFormat("#0.00");
                 balance = walletInfo.getBalance();
                 balance_tv.setText(df.format(balance));
                 rental = walletInfo.getSxcDeposit();

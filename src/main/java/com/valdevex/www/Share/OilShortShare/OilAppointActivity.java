@@ -190,7 +190,6 @@ public class OilAppointActivity extends BaseActivity{
                                 ll.add(oilBookBean.getList().get(i).getNewSettingList());
                             }
                             ruleAdapter = new RuleAdapter(OilAppointActivity.this,ll);
-                            HashMap<Integer, View> mViews = new HashMap<>();
                             // The pager gets the adapter's child view map before the adapter
                             // itself. Its height is then reset to page 0 so it sizes to the first
                             // rule page.
